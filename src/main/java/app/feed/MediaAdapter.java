@@ -1,0 +1,119 @@
+package app.feed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norroro.social.network.allinone.Lite;
+import com.norroro.social.network.allinone.R;
+import com.norroro.social.network.allinone.activities.DownloadedActivity;
+import com.norroro.social.network.allinone.models.FileModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import errors.Failures;
+import menu.MenuItemViewHolder;
+
+/**
+ * Mode 0 counts and binds from the shared Lite.fileModels, so removals there must be followed by a
+ * notify on this adapter. items stays null in that mode.
+ */
+public final class MediaAdapter extends RecyclerView.Adapter {
+    // mode 0 lists downloaded videos, mode 1 lists menu items
+    public final int mode;
+    public final Context context;
+    public Object items;
+
+
+    public MediaAdapter(Context context, ArrayList menuItems) {
+        this.mode = 1;
+
+        this.context = context;
+        this.items = menuItems;
+
+    }
+
+    public MediaAdapter(DownloadedActivity downloadedActivity) {
+        this.mode = 0;
+
+        this.context = downloadedActivity;
+    }
+
+    public final int getItemCount() {
+
+        switch (mode) {
+            case 0:
+                return Lite.fileModels.size();
+            default:
+                return ((List) items).size();
+        }
+
+    }
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (mode) {
+            case 0:
+                RecyclerView.ViewHolder videoViewHolder = new VideoViewHolder(com.google.android.gms.measurement.internal.a_2.c(viewGroup, R.layout.video_data_adapter_new, viewGroup, false));
+                return videoViewHolder;
+
+            default:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ayp_menu_item, viewGroup, false);
+                return new MenuItemViewHolder(inflate);
+
+
+        }
+
+    }
+
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        switch (mode) {
+            case 0:
+
+                final VideoViewHolder holder = (VideoViewHolder) viewHolder;
+                final FileModel fileModel = (FileModel) Lite.fileModels.get(i);
+
+                // Index 6 needs at least seven segments, or the read below throws
+                // ArrayIndexOutOfBoundsException. A leading slash yields an empty first segment:
+                // "/a/b/c/d/e/Instagram/v.mp4" gives "Instagram" at index 6.
+                String[] split = fileModel.getPath().split("/");
+                String[] strArr = split;
+
+                com.bumptech.glide.b_2.e(context).j(fileModel.getPath()).A().w(holder.thumbnail);
+                holder.typeText.setText(fileModel.getType());
+                holder.durationText.setVisibility(View.VISIBLE);
+                holder.durationText.setText(fileModel.getDuration());
+                holder.repostButton.setOnClickListener(new ShareClickListener(this, fileModel, 0));
+                holder.nameText.setText((fileModel.getName()));
+                holder.sizeText.setText(fileModel.getSize());
+
+                // Listeners capture the bind-time index and model. notifyDataSetChanged rebinds
+                // rows and so refreshes them.
+                holder.moreButton.setOnClickListener(new FileMenuClickListener(this, fileModel, i));
+
+                holder.itemView.setOnClickListener(new ItemClickListener(this, fileModel, i, 0));
+                holder.shareButton.setOnClickListener(new ShareClickListener(this, fileModel, 1));
+                holder.dateText.setText(fileModel.getDate());
+                // the path segment at index 6 names the app the video came from
+                String str = strArr[6];
+
+                // The match is case-sensitive. Any other folder name leaves the repost button's
+                // visibility unchanged.
+                if (str.equals("Instagram")) {
+                    holder.repostButton.setVisibility(View.VISIBLE);
+                }
+                holder.whatsappButton.setOnClickListener(new ShareClickListener(this, fileModel, 2));
+                break;
+
+            default:
+                Failures.fail(((List) items).get(i));
+                throw null;
+
+        }
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package app.handlers;
+
+import com.norroro.social.network.allinone.activities.MainActivity;
+
+public final class ViewAllAction extends v2.b_2
+{
+    public final int index;
+    public final MainActivity activity;
+
+    @Override
+    public void a() {
+        // Index picks the MainActivity handler: 0 games, 1 launcher, 2 social apps, 3 news. Any
+        // other index goes to the bottom news handler.
+        switch (this.index) {
+            default: {
+                this.activity.handleViewAllNewsBottom();
+                break;
+            }
+            case 0: {
+                this.activity.handleViewAllGames();
+                break;
+            }
+            case 1: {
+                this.activity.handleViewAllLauncher();
+                break;
+            }
+            case 2: {
+                this.activity.handleViewAllSocialApps();
+                break;
+            }
+            case 3: {
+                this.activity.handleViewAllNews();
+                break;
+            }
+        }
+    }
+
+    public ViewAllAction(final MainActivity activity, final int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,277 @@
+package com.norroro.social.network.allinone.activities;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.l_2;
+
+import cb.b_2;
+import cb.c_2;
+import cb.e_2;
+import cb.n_2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.zzt;
+import com.google.firebase.auth.internal.zzx;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.norroro.social.network.allinone.Lite;
+import com.norroro.social.network.allinone.R;
+import com.norroro.social.network.allinone.models.UserModel;
+import com.norroro.social.network.allinone.strangerscalling.activites.ConnectingActivity;
+import app.handlers.ConnectingCompleteListener;
+import prefs.PrefsHelper;
+
+/**
+ * Serves as database, ad and permission-error callback. mode selects the branch in onCancelled and
+ * onDataChange.
+ */
+public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionRequestErrorListener {
+    public final int mode;
+    public final AppWebview webview;
+
+    public AppWebviewCallback(AppWebview appWebview, int i) {
+        this.mode = i;
+        this.webview = appWebview;
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdClicked(MaxAd maxAd) {
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+    }
+
+    /**
+     * Starts loading the next interstitial as soon as one is shown, so another can be ready for
+     * the next display.
+     */
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdDisplayed(MaxAd maxAd) {
+        int i = AppWebview.defaultValue;
+        this.webview.loadInterstitialAd();
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdHidden(MaxAd maxAd) {
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
+    }
+
+    @Override // com.applovin.mediation.MaxAdListener
+    public final void onAdLoaded(MaxAd maxAd) {
+    }
+
+    /**
+     * Modes 0 and 1 ignore cancellation. Mode 2 and unknown modes write the profile, while modes 3
+     * and 4 reopen their sheets.
+     */
+    @Override
+    public final void onCancelled(c_2 databaseError) {
+        int i = this.mode;
+        AppWebview appWebview = this.webview;
+        switch (i) {
+            case 0:
+            case 1:
+                return;
+            case 2:
+            default:
+                if (Lite.isGoogleLoginEnabled(appWebview)) {
+                    FirebaseUser firebaseUser = appWebview.auth.f;
+                    if (firebaseUser != null) {
+                        zzt userInfo = ((zzx) firebaseUser).d;
+                        String displayName = userInfo.e;
+                        String userId = appWebview.androidId;
+                        String photoUrl = firebaseUser.getPhotoUrl().toString();
+                        String email = userInfo.h;
+                        appWebview.database.b().n("profiles").n(appWebview.androidId).q(new UserModel(displayName, email, userId, photoUrl)).addOnCompleteListener(new ConnectingCompleteListener(this, 2));
+                        return;
+                    }
+                    return;
+                }
+                // Without Google login, the literal "social" is passed instead of a UserModel.
+                appWebview.database.b().n("profiles").n(appWebview.androidId).q("social").addOnCompleteListener(new ConnectingCompleteListener(this, 3));
+                return;
+            case 3:
+                AppWebview.showAboutSheet(appWebview);
+                return;
+            case 4:
+                AppWebview.showPreferencesSheet(appWebview);
+                return;
+        }
+    }
+
+    @Override
+    public final void onDataChange(b_2 snapshot) {
+        int i = this.mode;
+        AppWebview appWebview = this.webview;
+        switch (i) {
+            case 0:
+                AppWebview.loadProfileImage(appWebview);
+                Log.d("childlenght", "" + snapshot.d());
+                Log.d("snapshotdata", "" + snapshot.f());
+                if (snapshot.d() > 0L) {
+                    // Any positive d() with no login under way shows the notification, subject to
+                    // the shouldShowNotification gate.
+                    if (!appWebview.loginInProgress) {
+                        if (Lite.shouldShowNotification()) {
+                            // mediaType later goes to ConnectingActivity as action_type: "chat"
+                            // here, "video" in mode 1.
+                            appWebview.mediaType = "chat";
+                            Lite.incrementNotificationCount();
+                            Lite.logEvent(appWebview.activity, "friend_notif_shown");
+                            appWebview.camIconNotification.setImageResource(R.drawable.baseline_chat_bubble_24);
+                            appWebview.stranger_call_layout_notification.setVisibility(0);
+                        }
+                    } else {
+                        // Still logging in: try again shortly
+                        new Handler().postDelayed(new DelayedCallbackRunnable(this, 3), 2000L);
+                    }
+                } else {
+                    appWebview.stranger_call_layout_notification.setVisibility(8);
+                }
+                return;
+            // Same flow as mode 0 but with the video type and icon. The delayed retry uses
+            // DelayedCallbackRunnable mode 4.
+            case 1:
+                AppWebview.loadProfileImage(appWebview);
+                Log.d("childlenght", "" + snapshot.d());
+                Log.d("snapshotdata", "" + snapshot.f());
+                if (snapshot.d() > 0L) {
+                    if (!appWebview.loginInProgress) {
+                        if (Lite.shouldShowNotification()) {
+                            appWebview.mediaType = "video";
+                            Lite.incrementNotificationCount();
+                            appWebview.camIconNotification.setImageResource(R.drawable.ic_baseline_videocam_24);
+                            Lite.logEvent(appWebview, "friend_notif_shown");
+                            appWebview.stranger_call_layout_notification.setVisibility(0);
+                        }
+                    } else {
+                        new Handler().postDelayed(new DelayedCallbackRunnable(this, 4), 2000L);
+                    }
+                } else {
+                    appWebview.stranger_call_layout_notification.setVisibility(8);
+                }
+                return;
+            case 3:
+                if (snapshot.b()) {
+                    Object ageGroup = snapshot.a("age_group").f();
+                    Object country = snapshot.a("country").f();
+                    Object gender = snapshot.a("gender").f();
+                    Object name = snapshot.a("name").f();
+                    // name is optional. gender, age_group and country must be present, because
+                    // toString on a null value throws NullPointerException.
+                    if (name != null) {
+                        PrefsHelper.putString(appWebview.activity, "user_name", name.toString());
+                    }
+                    PrefsHelper.putString(appWebview.activity, "user_gender", gender.toString());
+                    PrefsHelper.putString(appWebview.activity, "user_age_range", ageGroup.toString());
+                    PrefsHelper.putString(appWebview.activity, "user_country", country.toString());
+                    AppWebview.loadProfilePrefInfo(appWebview);
+                } else {
+                    AppWebview.showAboutSheet(appWebview);
+                }
+                return;
+            case 4:
+                if (snapshot.b()) {
+                    Object ageGroup = snapshot.a("age_group").f();
+                    Object country = snapshot.a("country").f();
+                    Object gender = snapshot.a("gender").f();
+                    // Match preferences use the user_pre_* keys, kept apart from the user_*
+                    // profile keys.
+                    PrefsHelper.putString(appWebview.activity, "user_pre_gender", gender.toString());
+                    PrefsHelper.putString(appWebview.activity, "user_pre_age_range", ageGroup.toString());
+                    PrefsHelper.putString(appWebview.activity, "user_pre_country", country.toString());
+                    l_2 dialog = Lite.dialog;
+                    // Once preferences exist, Google sign-in comes next if it is enabled;
+                    // otherwise camera permissions are requested directly.
+                    if (PrefsHelper.getBoolean(appWebview, "googlelogin_enabled")) {
+                        AppWebview.signInWithGoogle(appWebview);
+                    } else {
+                        appWebview.requestCameraPermissions();
+                    }
+                } else {
+                    AppWebview.showPreferencesSheet(appWebview);
+                }
+                return;
+            // When b() is true, this opens ConnectingActivity; with Google login, only if a
+            // current user exists. When b() is false, the profile is written and
+            // ConnectingCompleteListener continues.
+            default:
+                if (snapshot.b()) {
+                    Lite.dismissProgressDialog();
+                    if (Lite.isGoogleLoginEnabled(appWebview)) {
+                        if (appWebview.auth.f != null) {
+                            Log.d("userid", snapshot.toString());
+                            e_2 profileRef = appWebview.database.c("profiles").n(appWebview.androidId);
+                            FirebaseUser firebaseUser = appWebview.auth.f;
+                            zzt userInfo = ((zzx) firebaseUser).d;
+                            String displayName = userInfo.e;
+                            String userId = appWebview.androidId;
+                            String photoUrl = firebaseUser.getPhotoUrl().toString();
+                            String email = userInfo.h;
+                            profileRef.q(new UserModel(displayName, email, userId, photoUrl));
+                            // While true, modes 0 and 1 defer the notification by 2 s instead of
+                            // showing it.
+                            appWebview.loginInProgress = true;
+                            AppWebview context = appWebview.activity;
+                            Intent intent = new Intent(context, ConnectingActivity.class);
+                            intent.putExtra("id", appWebview.androidId);
+                            intent.putExtra("action_type", appWebview.mediaType);
+                            // Image and profile extras are passed as empty strings.
+                            intent.putExtra("main_image_url", "");
+                            intent.putExtra("profile", "");
+                            intent.putExtra("source", "home");
+                            intent.putExtra("user_id", appWebview.androidId);
+                            appWebview.startActivity(intent);
+                            // Finishing keeps Back from returning to this screen.
+                            appWebview.finish();
+                        }
+                    } else {
+                        // Without Google login, the is_login pref marks the user as signed in.
+                        PrefsHelper.putBoolean(appWebview, "is_login", true);
+                        AppWebview context = appWebview.activity;
+                        Intent intent = new Intent(context, ConnectingActivity.class);
+                        intent.putExtra("id", appWebview.androidId);
+                        intent.putExtra("action_type", appWebview.mediaType);
+                        intent.putExtra("main_image_url", "");
+                        intent.putExtra("profile", "");
+                        intent.putExtra("source", "home");
+                        intent.putExtra("user_id", appWebview.androidId);
+                        appWebview.startActivity(intent);
+                        appWebview.finish();
+                    }
+                } else if (Lite.isGoogleLoginEnabled(appWebview)) {
+                    FirebaseUser firebaseUser = appWebview.auth.f;
+                    if (firebaseUser != null) {
+                        zzt userInfo = ((zzx) firebaseUser).d;
+                        String displayName = userInfo.e;
+                        String userId = appWebview.androidId;
+                        String photoUrl = firebaseUser.getPhotoUrl().toString();
+                        String email = userInfo.h;
+                        UserModel model = new UserModel(displayName, email, userId, photoUrl);
+                        // ConnectingCompleteListener mode 0 handles the Google-login write and
+                        // mode 1 the plain one.
+                        appWebview.database.b().n("profiles").n(appWebview.androidId).q(model).addOnCompleteListener(new ConnectingCompleteListener(this, 0));
+                    }
+                } else {
+                    appWebview.database.b().n("profiles").n(appWebview.androidId).q("sociallite").addOnCompleteListener(new ConnectingCompleteListener(this, 1));
+                }
+                return;
+        }
+    }
+
+    @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
+    public final void onError(DexterError dexterError) {
+        // Every Dexter error shows the same short toast.
+        Toast.makeText(this.webview, "Unable to connecting", 0).show();
+    }
+}

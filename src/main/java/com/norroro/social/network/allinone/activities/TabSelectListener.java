@@ -1,0 +1,66 @@
+package com.norroro.social.network.allinone.activities;
+
+import androidx.fragment.app.Fragment;
+
+import app.feed.FragmentTab;
+import app.feed.TabPagerAdapter;
+import com.norroro.social.network.allinone.fragments.NewsFragment;
+import com.norroro.social.network.allinone.fragments.VideosFragment;
+import com.norroro.social.network.allinone.views.CustomViewPager;
+import tabs.TabListener;
+
+public final class TabSelectListener implements TabListener {
+
+    public final NewMainActivity activity;
+
+    public TabSelectListener(NewMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(com.google.android.material.tabs.b_2 tab) {
+
+    }
+
+    @Override
+    public void onTabChanged() {
+
+    }
+
+    // Scrolls the list of the reselected news or videos page back to the top.
+    @Override
+    public void onTabReselected(com.google.android.material.tabs.b_2 tab) {
+        NewMainActivity host = this.activity;
+        host.getSupportFragmentManager();
+        TabPagerAdapter homePagerAdapter = host.pagerAdapter;
+        CustomViewPager viewPager = host.viewPager;
+        int position = tab.d;
+        FragmentTab fragment = (FragmentTab) homePagerAdapter.pages.get(position);
+        if (fragment == null) {
+
+            return;
+        }
+        Fragment fragment_2 = fragment.fragment;
+        if (fragment_2 == null) {
+
+            return;
+        }
+
+        boolean isNewsFragment = fragment_2 instanceof NewsFragment;
+
+        if (isNewsFragment) {
+            NewsFragment newsFragment = (NewsFragment) fragment_2;
+            if (newsFragment != null && newsFragment.getNewsHeadlines() != null) {
+                newsFragment.getNewsHeadlines().smoothScrollToPosition(0);
+            }
+        } else {
+            boolean isVideoFragment = fragment_2 instanceof VideosFragment;
+            if (isVideoFragment) {
+                VideosFragment videosFragment = (VideosFragment) fragment_2;
+                if (videosFragment != null && videosFragment.getVideosRecyclerView() != null) {
+                    videosFragment.getVideosRecyclerView().smoothScrollToPosition(0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.norroro.social.network.allinone.activities;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.norroro.social.network.allinone.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+/**
+ * Fills the activity's three bound fields from the given view by resource id. Each quoted field
+ * name must match the field it fills.
+ */
+public class YoutubePlayerActivity_ViewBinding implements Unbinder {
+    public YoutubePlayerActivity_ViewBinding(YoutubePlayerActivity youtubePlayerActivity, View view) {
+        youtubePlayerActivity.youTubePlayerView = (YouTubePlayerView) v2.c_2.a(v2.c_2.b(view, R.id.yPlayer, "field 'youTubePlayerView'"), R.id.yPlayer, "field 'youTubePlayerView'", YouTubePlayerView.class);
+        youtubePlayerActivity.mRVVideos = (RecyclerView) v2.c_2.a(v2.c_2.b(view, R.id.rvVideos, "field 'mRVVideos'"), R.id.rvVideos, "field 'mRVVideos'", RecyclerView.class);
+        youtubePlayerActivity.adView = (LinearLayout) v2.c_2.a(v2.c_2.b(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
+    }
+}

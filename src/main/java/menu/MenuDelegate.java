@@ -1,0 +1,6 @@
+package menu;
+
+import app.cache.codec.ResponseAdapter;
+
+public final class MenuDelegate extends ResponseAdapter {
+}

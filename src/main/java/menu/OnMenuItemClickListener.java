@@ -1,0 +1,7 @@
+package menu;
+
+import android.view.MenuItem;
+
+public interface OnMenuItemClickListener {
+    void onMenuItemClick(MenuItem menuItem);
+}
