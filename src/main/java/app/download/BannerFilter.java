@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * Banner predicate. Type 0 keeps banners visible to premium members. Any other type applies the
  * SIM-country rules.
  */
-public final class BannerFilter implements Predicate {
+public final class BannerFilter implements Predicate<Object> {
   /**
    * <ul>
    *   <li>0. {@link Banner#isVisibleToPremiumMembers()}

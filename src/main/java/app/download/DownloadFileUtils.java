@@ -125,7 +125,7 @@ public abstract class DownloadFileUtils {
   }
 
   @NonNull
-  public static String getImageDimensions(File file) {
+  public static String getDuration(File file) {
     final var uri = Uri.fromFile(file);
     final var options = new BitmapFactory.Options();
     // Only the header is read, so no bitmap is allocated. If decoding fails, both sizes keep their
@@ -157,7 +157,7 @@ public abstract class DownloadFileUtils {
   }
 
   @NonNull
-  public static String getFormattedSize(File file) {
+  public static String getFileSize(File file) {
     String str = "";
     try {
       // A missing file has length 0 and yields "0 B". An empty string is returned only if
@@ -173,7 +173,7 @@ public abstract class DownloadFileUtils {
    * Gathers media files from the root folder and each per-source subfolder into one list of File
    * objects. List order follows the loop order below, not file dates.
    */
-  public static ArrayList listDownloadedMedia() {
+  public static ArrayList getDownloadedFiles() {
     final var fileModels = new ArrayList();
     // listFiles() returns null for a folder that does not exist. The .length access then throws
     // inside that folder's try, so the folder is simply skipped.
@@ -389,7 +389,7 @@ public abstract class DownloadFileUtils {
   }
 
   @NonNull
-  public static String getModifiedDate(File objFile) {
+  public static String getFileDate(File objFile) {
     // A missing file has lastModified 0, so it shows the epoch date. Month names and time zone
     // follow the device defaults.
     final var date = new Date(objFile.lastModified());
@@ -433,7 +433,7 @@ public abstract class DownloadFileUtils {
   }
 
   @NonNull
-  public static String getMediaType(File file) {
+  public static String getFileType(File file) {
     final var extension = MimeTypeMap.getFileExtensionFromUrl(file.toString());
     // Only an exact lowercase "mp4" is a video. Anything else, including no extension, is reported
     // as an image.

@@ -7,7 +7,7 @@ import android.icu.text.SimpleDateFormat;
  * default time zone.
  */
 public abstract class TimestampFormats {
-  public static SimpleDateFormat timestampFormat() {
+  public static SimpleDateFormat newFormat() {
     // A new formatter per call keeps threads from sharing formatter state.
     return new SimpleDateFormat("yyyyMMdd_HHmmss");
   }

@@ -12,8 +12,7 @@ import com.appodeal.ads.NativeMediaView;
 import com.norroro.social.network.allinone.R;
 
 /**
- * Holds the views of a native ad with media. The icon ID is taken from com.unity3d.ads.R, while
- * the other IDs come from the app's own R class.
+ * Holds the views of a native ad with media, found by the app's own ids.
  */
 public final class AdMediaViewHolder
         extends RecyclerView.ViewHolder {
@@ -30,7 +29,7 @@ public final class AdMediaViewHolder
         this.primaryText = (TextView) view.findViewById(R.id.primary);
         this.secondaryText = (TextView) view.findViewById(R.id.secondary);
         this.ctaButton = (Button) view.findViewById(R.id.cta);
-        this.iconView = (NativeIconView) view.findViewById(com.unity3d.ads.R.id.icon);
+        this.iconView = (NativeIconView) view.findViewById(R.id.icon);
         this.mediaView = (NativeMediaView) view.findViewById(R.id.media_view);
     }
 }

@@ -3,17 +3,18 @@ package app.feed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.ModelApp;
 import com.norroro.social.network.allinone.utils.ItemType;
-
-import caching.CacheStrategies;
-import imaging.ImageRequestOptions;
 
 import java.util.List;
 
@@ -54,20 +55,20 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = com.google.android.gms.measurement.internal.a_2.c(viewGroup, R.layout.rv_app, viewGroup, false);
-        return new AppViewHolder(view);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_app, viewGroup, false);
+        return new AppViewHolder2(view);
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ModelApp modelApp = (ModelApp) this.apps.get(i);
-        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-        appViewHolder.appNameText.setText(
+        AppViewHolder2 appViewHolder = (AppViewHolder2) viewHolder;
+        appViewHolder.nameView.setText(
                 modelApp.getAppName()
         );
 
         // Failed image loads show app_placeholder_v2.
-        ImageRequestOptions error = (ImageRequestOptions) new ImageRequestOptions().error(R.drawable.app_placeholder_v2);
-        ImageRequestOptions diskCacheStrategy = (ImageRequestOptions) error.diskCacheStrategy(CacheStrategies.DEFAULT);
+        RequestOptions error = new RequestOptions().error(R.drawable.app_placeholder_v2);
+        RequestOptions diskCacheStrategy = error.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
 
         // launcher entries without an icon URL use the installed app's icon
@@ -77,24 +78,24 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             if (modelApp.getAppIconUrl() == null || modelApp.getAppIconUrl().isEmpty()) {
                 try {
                     Drawable applicationIcon = this.packageManager.getApplicationIcon(modelApp.getAppUrl());
-                    appViewHolder.appIcon.setImageDrawable(applicationIcon);
+                    appViewHolder.iconView.setImageDrawable(applicationIcon);
                 } catch (PackageManager.NameNotFoundException e) {
-                    appViewHolder.appIcon.setImageDrawable(this.context.getDrawable(R.drawable.app_placeholder_v2));
+                    appViewHolder.iconView.setImageDrawable(this.context.getDrawable(R.drawable.app_placeholder_v2));
                     e.printStackTrace();
                 }
             } else {
                 try {
-                    com.bumptech.glide.b_2.e(this.context).h().y(modelApp.getAppIconUrl()).s(diskCacheStrategy).w(appViewHolder.appIcon);
+                    Glide.with(this.context).asDrawable().load(modelApp.getAppIconUrl()).apply(diskCacheStrategy).into(appViewHolder.iconView);
                 } catch (Exception e2) {
                 }
             }
         } else {
             try {
-                com.bumptech.glide.b_2.e(this.context).h().y(modelApp.getAppIconUrl()).s(diskCacheStrategy).w(appViewHolder.appIcon);
+                Glide.with(this.context).asDrawable().load(modelApp.getAppIconUrl()).apply(diskCacheStrategy).into(appViewHolder.iconView);
             } catch (Exception e3) {
             }
         }
         // Captures the bind-time index, which ItemClickListener logs as a one-based rank.
-        appViewHolder.appLayout.setOnClickListener(new ItemClickListener(this, modelApp, i, 1));
+        appViewHolder.container.setOnClickListener(new ItemClickListener(this, modelApp, i, 1));
     }
 }

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lifecycle.ClickHandler;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norroro.social.network.allinone.R;
@@ -57,19 +60,19 @@ public final class AppListAdapter2
             if (this.items.get(position) instanceof Item) {
                 Item loadedItem = (Item) this.items.get(position);
                 appViewHolder.nameView.setText(loadedItem.getAppName());
-                d4.o_2 opt = d4.p_2.a;
+                DiskCacheStrategy opt = DiskCacheStrategy.ALL;
 
-                q4.e_2 requestOptions = (q4.e_2) ((q4.e_2) new q4.e_2()
-                        .h((int) R.drawable.app_placeholder_v2))
-                        .d(opt);
+                RequestOptions requestOptions = new RequestOptions()
+                        .placeholder((int) R.drawable.app_placeholder_v2)
+                        .diskCacheStrategy(opt);
                 // Launcher items use the icon URL when one is present. Otherwise they show the
                 // installed app's icon, looked up by getAppUrl as the package name.
                 if (loadedItem.getItemType().equals(
                         ItemType.LAUNCHER)) {
                     if (loadedItem.getAppIconUrl() != null && !loadedItem.getAppIconUrl().isEmpty()) {
-                        Glide.with(this.context).h()
+                        Glide.with(this.context).asDrawable()
                                 .load((String) loadedItem.getAppIconUrl())
-                                .s(requestOptions)
+                                .apply(requestOptions)
                                 .into(appViewHolder.iconView);
                     } else {
                         try {
@@ -85,9 +88,9 @@ public final class AppListAdapter2
                 } else {
                     // Non-launcher items always load from the icon URL, even when it is null or
                     // empty.
-                    Glide.with(this.context).h()
+                    Glide.with(this.context).asDrawable()
                             .load((String) loadedItem.getAppIconUrl())
-                            .s(requestOptions)
+                            .apply(requestOptions)
                             .into(appViewHolder.iconView);
                 }
                 // Item rows and ModelApp rows use different click handler classes.
@@ -96,17 +99,17 @@ public final class AppListAdapter2
             } else if (this.items.get(position) instanceof ModelApp) {
                 ModelApp loadedItem = (ModelApp) this.items.get(position);
                 appViewHolder.nameView.setText(loadedItem.getAppName());
-                d4.o_2 opt = d4.p_2.a;
+                DiskCacheStrategy opt = DiskCacheStrategy.ALL;
 
-                q4.e_2 requestOptions = (q4.e_2) ((q4.e_2) new q4.e_2()
-                        .h((int) R.drawable.app_placeholder))
-                        .d(opt);
+                RequestOptions requestOptions = new RequestOptions()
+                        .placeholder((int) R.drawable.app_placeholder)
+                        .diskCacheStrategy(opt);
                 if (loadedItem.getItemType().equals(
                         ItemType.LAUNCHER)) {
                     if (loadedItem.getAppIconUrl() != null && !loadedItem.getAppIconUrl().isEmpty()) {
-                        Glide.with(this.context).h()
+                        Glide.with(this.context).asDrawable()
                                 .load((String) loadedItem.getAppIconUrl())
-                                .s(requestOptions)
+                                .apply(requestOptions)
                                 .into(appViewHolder.iconView);
                     } else {
                         try {
@@ -120,9 +123,9 @@ public final class AppListAdapter2
                         }
                     }
                 } else {
-                    Glide.with(this.context).h()
+                    Glide.with(this.context).asDrawable()
                             .load((String) loadedItem.getAppIconUrl())
-                            .s(requestOptions)
+                            .apply(requestOptions)
                             .into(appViewHolder.iconView);
                 }
                 appViewHolder.container.setOnClickListener(new ClickHandler(this, loadedItem, 2));
@@ -147,11 +150,11 @@ public final class AppListAdapter2
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 inflates the app row.
         if (viewType != 1) {
-            View view = com.google.android.gms.measurement.internal.a_2.c((ViewGroup) parent,
+            View view = LayoutInflater.from(parent.getContext()).inflate(
                     (int) R.layout.rv_app, (ViewGroup) parent, (boolean) false);
             return new AppViewHolder2(view);
         }
-        View view = com.google.android.gms.measurement.internal.a_2.c((ViewGroup) parent,
+        View view = LayoutInflater.from(parent.getContext()).inflate(
                 (int) R.layout.ad_unified, (ViewGroup) parent, (boolean) false);
         return new UnifiedAdViewHolder(view);
     }

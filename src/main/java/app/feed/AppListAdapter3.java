@@ -3,15 +3,16 @@ package app.feed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageOptions;
-import app.image.cache.CacheStrategy;
 import app.lifecycle.ClickHandler;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.ModelApp;
 import com.norroro.social.network.allinone.utils.ItemType;
@@ -46,7 +47,7 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         ModelApp app = (ModelApp) this.apps.get(i);
         AppItemViewHolder appItemViewHolder = (AppItemViewHolder) holder;
         appItemViewHolder.nameView.setText(app.getAppName());
-        ImageOptions options = (ImageOptions) ((ImageOptions) new ImageOptions().placeholder(R.drawable.lite_games_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.lite_games_placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // For LAUNCHER items, getAppUrl is used as a package name. If that package is not found,
         // only the stack trace is printed and the icon view keeps whatever the recycled row last
         // showed.
@@ -59,7 +60,7 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                 e.printStackTrace();
             }
         } else {
-            Glide.with(this.context).h().load(app.getAppIconUrl()).apply(options).into(appItemViewHolder.iconView);
+            Glide.with(this.context).asDrawable().load(app.getAppIconUrl()).apply(options).into(appItemViewHolder.iconView);
         }
         // A new listener is set on every bind, replacing the one left from the row's previous
         // item.
@@ -69,6 +70,6 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AppItemViewHolder(com.google.android.gms.measurement.internal.a_2.c(viewGroup, R.layout.rv_game, viewGroup, false));
+        return new AppItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_game, viewGroup, false));
     }
 }

@@ -63,30 +63,30 @@ public final class BannerPagerAdapter extends PagerAdapter {
             skuDetails = (SkuDetails) this.banners.get(i);
             // "inapp" items take their discount from app config. Other types derive it from the
             // introductory price.
-            if (skuDetails.c().equalsIgnoreCase("inapp")) {
-                sellingTv.setText(skuDetails.a());
-                float price = skuDetails.b() / 1000000L;
+            if (skuDetails.getType().equalsIgnoreCase("inapp")) {
+                sellingTv.setText(skuDetails.getPrice());
+                float price = skuDetails.getPriceAmountMicros() / 1000000L;
                 int lifetimeDiscount = Lite.loadLiteData().getPremiumInfoSocial().getLifeTimePackInfo().getDiscount();
                 Float discountedPrice = price * (100 - lifetimeDiscount);
                 discount.setText(lifetimeDiscount + "% OFF");
                 // An unknown or missing currency code throws in getInstance, and the catch below
                 // swallows it.
-                Currency currencyInstance = Currency.getInstance(((SkuDetails) this.banners.get(i)).b.optString("price_currency_code"));
+                Currency currencyInstance = Currency.getInstance(((SkuDetails) this.banners.get(i)).getPriceCurrencyCode());
                 mrp.setText(currencyInstance.getSymbol() + discountedPrice);
             } else {
-                sellingTv.setText(((SkuDetails) this.banners.get(i)).b.optString("introductoryPrice"));
-                float priceMicros = ((SkuDetails) this.banners.get(i)).b.optLong("introductoryPriceAmountMicros");
-                float priceAmount = skuDetails.b();
-                // Gap between b() and the introductory amount, as a percentage of b(), truncated
+                sellingTv.setText(((SkuDetails) this.banners.get(i)).getIntroductoryPrice());
+                float priceMicros = ((SkuDetails) this.banners.get(i)).getIntroductoryPriceAmountMicros();
+                float priceAmount = skuDetails.getPriceAmountMicros();
+                // Gap between the price and the introductory amount, as a percentage of the price, truncated
                 // by the int cast. For example, 10000000 and 7500000 give "25% OFF", and a missing
                 // introductory amount reads as 0, giving "100% OFF".
                 f2 = priceAmount - priceMicros;
                 float ratio = f2 / priceAmount;
                 float discountPct = ratio * 100.0f;
                 discount.setText(((int) discountPct) + "% OFF");
-                mrp.setText(((SkuDetails) this.banners.get(i)).a());
+                mrp.setText(((SkuDetails) this.banners.get(i)).getPrice());
             }
-            String title2 = ((SkuDetails) this.banners.get(i)).b.optString("title");
+            String title2 = ((SkuDetails) this.banners.get(i)).getTitle();
             // Keeps the title text before the first "(". "Pro (X)" gives "Pro ", a title starting
             // with "(" gives "", and a literal "###" also cuts there.
             subtitle2.setText(title2.replace("(", "###").split("###")[0]);

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,7 +78,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         // The layout chosen here must agree with the selectionMode branch in onBindViewHolder.
-        View view = this.selectionMode.equals("radio") ? com.google.android.gms.measurement.internal.a_2.c((ViewGroup)viewGroup, (int)R.layout.single_country_layout, (ViewGroup)viewGroup, (boolean)false) : com.google.android.gms.measurement.internal.a_2.c((ViewGroup)viewGroup, (int)R.layout.single_check_country_layout, (ViewGroup)viewGroup, (boolean)false);
+        View view = this.selectionMode.equals("radio") ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_country_layout, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_check_country_layout, viewGroup, false);
         return new CountryViewHolder(view);
     }
 }

@@ -36,7 +36,7 @@ public final class CountryClickListener implements View.OnClickListener {
                 // Row tap in single-choice mode: return the picked country
                 if (!countryViewHolder.radioButton.isChecked()) {
                     countryModel.getCountry_name();
-                    androidx.appcompat.app.l_2 dialog = Lite.dialog;
+                    androidx.appcompat.app.AlertDialog dialog = Lite.dialog;
                     Activity activity = (Activity) countryAdapter.context;
                     Intent intent = new Intent();
                     intent.putExtra("COUNTRY_NAME", countryModel.getCountry_name());
@@ -51,7 +51,7 @@ public final class CountryClickListener implements View.OnClickListener {
                 // Radio button tap in single-choice mode
                 if (countryViewHolder.radioButton.isChecked()) {
                     countryModel.getCountry_code();
-                    androidx.appcompat.app.l_2 dialog = Lite.dialog;
+                    androidx.appcompat.app.AlertDialog dialog = Lite.dialog;
                     Activity activity = (Activity) countryAdapter.context;
                     Intent intent = new Intent();
                     intent.putExtra("COUNTRY_NAME", countryModel.getCountry_name());

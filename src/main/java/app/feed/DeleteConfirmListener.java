@@ -10,7 +10,7 @@ import com.norroro.social.network.allinone.activities.DownloadedActivity;
 
 import app.download.DownloadFileUtils;
 
-import sorting.ModeComparator;
+import util.FileComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,8 +51,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                Lite.files.clear();
                // Rebuilt after the delete so the fresh listing no longer contains the file, then
                // re-sorted.
-               Lite.files = DownloadFileUtils.listDownloadedMedia();
-               Collections.sort(Lite.files, new ModeComparator(21));
+               Lite.files = DownloadFileUtils.getDownloadedFiles();
+               Collections.sort(Lite.files, new FileComparator(21));
                ((MediaAdapter) (adapter)).notifyDataSetChanged();
                // Removing the last entry shows the no-data layout, and nothing here hides it
                // again.

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import app.sqlite.SupportStatement;
-import app.storage.LocalDatabase;
-import app.storage.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.ui.DatabaseSession;
 
 import com.norroro.social.network.allinone.Lite;
@@ -36,15 +36,15 @@ public final class DialogActionListener implements View.OnClickListener {
                 PinnedRecordAdapter pinnedRecordAdapter = this.adapter;
                 pinnedRecordAdapter.getClass();
                 Bundle bundle = new Bundle();
-                pinnedRecordAdapter.firebaseAnalytics.a(bundle, "delete_from_list");
-                DatabaseSession banners = Lite.database.getBanners();
+                pinnedRecordAdapter.firebaseAnalytics.logEvent("delete_from_list", bundle);
+                DatabaseSession banners = Lite.database.pinToListRecordDao();
                 int i = pinnedRecordAdapter.selectedPosition;
                 List list = pinnedRecordAdapter.records;
                 String link = ((PinToListRecord) list.get(i)).getLink();
                 // delete the record with this link inside a transaction
-                LocalDatabase localDatabase = (LocalDatabase) banners.database;
+                RoomDatabase localDatabase = banners.database;
                 localDatabase.assertNotSuspendingTransaction();
-                SupportStatement statement = ((StatementPool) banners.deleteStatement).acquire();
+                SupportSQLiteStatement statement = banners.deleteStatement.acquire();
                 // A null link is bound as SQL NULL, and bindString is called only with a non-null
                 // value.
                 if (link == null) {
@@ -61,7 +61,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     localDatabase.setTransactionSuccessful();
                 } finally {
                     localDatabase.endTransaction();
-                    ((StatementPool) banners.deleteStatement).release(statement);
+                    banners.deleteStatement.release(statement);
                 }
                 // The in-memory row is removed only after the database delete succeeds. If the
                 // delete throws, the list stays unchanged.
@@ -80,7 +80,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 PinnedRecordAdapter pinnedRecordAdapter2 = this.adapter;
                 pinnedRecordAdapter2.getClass();
                 Bundle bundle2 = new Bundle();
-                pinnedRecordAdapter2.firebaseAnalytics.a(bundle2, "share_from_list");
+                pinnedRecordAdapter2.firebaseAnalytics.logEvent("share_from_list", bundle2);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The link is sent as plain text through a system chooser.

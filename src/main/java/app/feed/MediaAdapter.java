@@ -12,30 +12,20 @@ import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.DownloadedActivity;
 import com.norroro.social.network.allinone.models.FileModel;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.bumptech.glide.Glide;
 
-import errors.Failures;
-import menu.MenuItemViewHolder;
+import java.util.List;
 
 /**
  * Mode 0 counts and binds from the shared Lite.fileModels, so removals there must be followed by a
  * notify on this adapter. items stays null in that mode.
  */
 public final class MediaAdapter extends RecyclerView.Adapter {
-    // mode 0 lists downloaded videos, mode 1 lists menu items
+    // mode 0 lists downloaded videos
     public final int mode;
     public final Context context;
     public Object items;
 
-
-    public MediaAdapter(Context context, ArrayList menuItems) {
-        this.mode = 1;
-
-        this.context = context;
-        this.items = menuItems;
-
-    }
 
     public MediaAdapter(DownloadedActivity downloadedActivity) {
         this.mode = 0;
@@ -55,17 +45,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        switch (mode) {
-            case 0:
-                RecyclerView.ViewHolder videoViewHolder = new VideoViewHolder(com.google.android.gms.measurement.internal.a_2.c(viewGroup, R.layout.video_data_adapter_new, viewGroup, false));
-                return videoViewHolder;
-
-            default:
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ayp_menu_item, viewGroup, false);
-                return new MenuItemViewHolder(inflate);
-
-
-        }
+        RecyclerView.ViewHolder videoViewHolder = new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_data_adapter_new, viewGroup, false));
+        return videoViewHolder;
 
     }
 
@@ -82,7 +63,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 String[] split = fileModel.getPath().split("/");
                 String[] strArr = split;
 
-                com.bumptech.glide.b_2.e(context).j(fileModel.getPath()).A().w(holder.thumbnail);
+                Glide.with(context).load(fileModel.getPath()).centerCrop().into(holder.thumbnail);
                 holder.typeText.setText(fileModel.getType());
                 holder.durationText.setVisibility(View.VISIBLE);
                 holder.durationText.setText(fileModel.getDuration());
@@ -107,11 +88,6 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 }
                 holder.whatsappButton.setOnClickListener(new ShareClickListener(this, fileModel, 2));
                 break;
-
-            default:
-                Failures.fail(((List) items).get(i));
-                throw null;
-
         }
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +17,8 @@ import app.pinned.handlers.FileUtils;
 import app.pinned.handlers.VideoActionListener;
 import app.pinned.handlers.VideoViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.MoreApp;
 
@@ -62,7 +65,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 0:
                 try {
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activity).h().y(((MoreApp) items.get(position)).getImageurl()).h(R.drawable.app_placeholder)).w(((MoreAppViewHolder) holder).appIcon);
+                    ((RequestBuilder) Glide.with(activity).asBitmap().load(((MoreApp) items.get(position)).getImageurl()).placeholder(R.drawable.app_placeholder)).into(((MoreAppViewHolder) holder).appIcon);
                 } catch (Exception unused) {
                 }
                 // An image-load failure above is ignored so the name and installed state still
@@ -142,10 +145,10 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         int i = this.type;
         switch (i) {
             case 0:
-                View inflate = com.google.android.gms.measurement.internal.a_2.c(parent, R.layout.rv_moreapp, parent, false);
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_moreapp, parent, false);
                 return new MoreAppViewHolder(inflate);
             default:
-                return new VideoViewHolder(com.google.android.gms.measurement.internal.a_2.c(parent, R.layout.video_data_adapter, parent, false));
+                return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_data_adapter, parent, false));
         }
     }
 }

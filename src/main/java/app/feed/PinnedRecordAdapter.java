@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,14 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.PinnedRecordListActivity;
 import com.norroro.social.network.allinone.models.PinToListRecord;
 
-import app.image.ImageOptions;
-import app.image.cache.CacheStrategy;
 import app.ui.TimeUnitLabels;
 
 import java.util.ArrayList;
@@ -93,14 +94,14 @@ public final class PinnedRecordAdapter extends RecyclerView.Adapter<RecyclerView
         String string = sb.append(stringBuffer.toString()).toString();
         TextView textView2 = linkViewHolder.dateText;
         textView2.setText(string);
-        ImageOptions options = (ImageOptions) ((ImageOptions) new ImageOptions().placeholder(R.drawable.app_placeholder)).diskCacheStrategy(CacheStrategy.DEFAULT);
+        RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.app_placeholder)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // A null or empty icon URL shows the placeholder directly without going through Glide.
         if (((PinToListRecord) list.get(i)).getAppIconUrl() == null || ((PinToListRecord) list.get(i)).getAppIconUrl().isEmpty()) {
             ImageView imageView = linkViewHolder.thumbnailImage;
             imageView.setImageDrawable(this.context.getDrawable(R.drawable.app_placeholder));
         } else {
             ImageView imageView2 = linkViewHolder.thumbnailImage;
-            Glide.with(this.context).h().load(((PinToListRecord) list.get(i)).getAppIconUrl()).apply(options).into(imageView2);
+            Glide.with(this.context).asBitmap().load(((PinToListRecord) list.get(i)).getAppIconUrl()).apply(options).into(imageView2);
         }
         linkViewHolder.nullAddView.setVisibility(8);
         Context context = this.context;
@@ -114,6 +115,6 @@ public final class PinnedRecordAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LinkViewHolder(com.google.android.gms.measurement.internal.a_2.c(viewGroup, R.layout.activity_link_adapter, viewGroup, false));
+        return new LinkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_link_adapter, viewGroup, false));
     }
 }

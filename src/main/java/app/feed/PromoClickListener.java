@@ -8,10 +8,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.billing.BillingFlowParams;
-import app.billing.BillingFlowParamsBuilder;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import com.google.gson.Gson;
 import com.norroro.social.network.allinone.Lite;
@@ -76,18 +75,16 @@ public final class PromoClickListener implements View.OnClickListener {
                 Activity activity = (Activity) bannerPagerAdapter.context;
                 NewMainActivity newMainActivity = NewMainActivity.instance;
                 try {
-                    BillingFlowParamsBuilder builder = new BillingFlowParamsBuilder();
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(product);
-                    builder.skuDetailsList = arrayList2;
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                    builder.setSkuDetails(product);
                     BillingFlowParams params = builder.build();
                     Bundle bundle = new Bundle();
                     bundle.putString("source", "home");
-                    bundle.putString("packSku", product.b.optString("productId"));
+                    bundle.putString("packSku", product.getSku());
                     Lite.logEventWithBundle(bundle, "BTN_GET_PREMIUM", "OnClick");
                     // pack_details is saved before the billing flow launches, so it is stored even
                     // if the flow is later cancelled.
-                    PrefsHelper.save(NewMainActivity.instance, "pack_details", new Gson().h(product));
+                    PrefsHelper.save(NewMainActivity.instance, "pack_details", new Gson().toJson(product));
                     NewMainActivity.billingClient.launchBillingFlow(activity, params);
                     return;
                 } catch (Exception unused2) {

@@ -10,13 +10,13 @@ import androidx.core.content.FileProvider;
 
 import com.norroro.social.network.allinone.R;
 
-import sharing.FileSharing;
+import app.files.FileActions;
 
 import java.io.File;
 
 /**
  * Mode 0 shares straight to WhatsApp, while mode 1 and any other mode hand the file to
- * FileSharing.
+ * FileActions.
  */
 public final class ShareActionListener implements View.OnClickListener {
     public final int mode;
@@ -74,7 +74,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 VideoPagerAdapter adapter1 = this.adapter;
                 Context context2 = adapter1.context;
                 File file1 = (File) adapter1.files.get(position2);
-                FileSharing.shareFile(context2, file1);
+                FileActions.shareFile(context2, file1);
                 break;
                 
             default:
@@ -82,7 +82,7 @@ public final class ShareActionListener implements View.OnClickListener {
                 VideoPagerAdapter adapter2 = this.adapter;
                 Context context3 = adapter2.context;
                 File file2 = (File) adapter2.files.get(position3);
-                FileSharing.repostFile(context3, file2);
+                FileActions.repostFile(context3, file2);
                 break;
         }
     }

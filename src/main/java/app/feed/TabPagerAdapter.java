@@ -1,7 +1,8 @@
 package app.feed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,11 +10,15 @@ import java.util.List;
 /**
  * Pages are served in list order from the public pages list.
  */
-public final class TabPagerAdapter extends l1_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public List<FragmentTab> pages = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
+    }
+
+    public final Fragment getItem(int position) {
+        return pages.get(position).fragment;
     }
 
     public final int getCount() {

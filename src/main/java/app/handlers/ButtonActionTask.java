@@ -7,13 +7,15 @@ import butterknife.Unbinder;
 import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.activities.PremiumActivity;
 
-import v2.ClickAction;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Kinds 0 to 2 need a PremiumActivity, and every other kind needs a NewMainActivity. The wrong
  * type throws ClassCastException.
  */
-public class ButtonActionTask extends ClickAction {
+public class ButtonActionTask extends DebouncingOnClickListener {
 
     public final AppCompatActivity activity;
     public final Unbinder unbinder;
@@ -26,7 +28,7 @@ public class ButtonActionTask extends ClickAction {
     }
 
     @Override
-    public final void perform() {
+    public final void doClick(View view) {
         int i = this.kind;
         switch (i) {
             case 0:

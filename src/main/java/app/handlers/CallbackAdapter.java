@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -24,24 +26,24 @@ import com.norroro.social.network.allinone.activities.VerticalViewPager;
  * what type target is cast to, so the two must match. The VerticalViewPager constructor uses kind
  * 6.
  */
-public final class CallbackAdapter implements MaxAdListener, PermissionRequestErrorListener, OnFailureListener, n3.a_2, ViewPager.PageTransformer
+public final class CallbackAdapter implements MaxAdListener, PermissionRequestErrorListener, OnFailureListener, AcknowledgePurchaseResponseListener, ViewPager.PageTransformer
 {
     public int kind;
     public final Object target;
 
     @Override
-    public void a(final n3.h_2 billingResult) {
+    public void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
         // Both branches log the same PURCHASE_ACK event, so kind makes no difference here.
         switch (this.kind) {
             case 4: {
                 final Bundle bundle = new Bundle();
-                bundle.putInt("billingResponseCode", billingResult.a);
+                bundle.putInt("billingResponseCode", billingResult.getResponseCode());
                 Lite.logEventWithBundle(bundle, "PURCHASE_ACK", "OnResult");
                 break;
             }
             default: {
                 final Bundle bundle = new Bundle();
-                bundle.putInt("billingResponseCode", billingResult.a);
+                bundle.putInt("billingResponseCode", billingResult.getResponseCode());
                 Lite.logEventWithBundle(bundle, "PURCHASE_ACK", "OnResult");
                 break;
             }
@@ -73,7 +75,6 @@ public final class CallbackAdapter implements MaxAdListener, PermissionRequestEr
             }
             default: {
                 final NewsWebview newsWebview = (NewsWebview) this.target;
-                final int defaultInt = NewsWebview.DEFAULT_INT;
                 newsWebview.loadInterstitialAd();
                 break;
             }

@@ -10,7 +10,7 @@ import com.norroro.social.network.allinone.activities.AppWebview;
 import com.norroro.social.network.allinone.activities.AppWebviewCallback;
 import com.norroro.social.network.allinone.strangerscalling.activites.ConnectingActivity;
 
-import app.utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class ConnectingCompleteListener implements OnCompleteListener {
    public final int action;

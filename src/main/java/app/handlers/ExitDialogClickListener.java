@@ -24,10 +24,10 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
                 final ProfieActivity profieActivity = (ProfieActivity) this.activity;
                 try {
                     final FirebaseAuth instance = FirebaseAuth.getInstance();
-                    // instance.d() runs before the sign-in client's signOut. AuthCompleteListener
+                    // Firebase's signOut runs before the sign-in client's. AuthCompleteListener
                     // is tied to profieActivity and runs when that task completes.
                     final SignInClient signInClient = Identity.getSignInClient(profieActivity);
-                    instance.d();
+                    instance.signOut();
                     signInClient.signOut().addOnCompleteListener(profieActivity, new app.ui.AuthCompleteListener(profieActivity, 0));
                 }
                 catch (Exception ex) {

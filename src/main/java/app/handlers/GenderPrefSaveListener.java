@@ -12,8 +12,9 @@ import com.norroro.social.network.allinone.activities.AppWebview;
 import com.norroro.social.network.allinone.activities.ProfieActivity;
 import com.norroro.social.network.allinone.models.UserPrefModel;
 
-import app.database.DatabaseProvider;
-import app.utils.PrefsHelper;
+import com.google.firebase.database.FirebaseDatabase;
+
+import prefs.PrefsHelper;
 
 import java.util.ArrayList;
 
@@ -68,7 +69,7 @@ public final class GenderPrefSaveListener implements View.OnClickListener {
             String joined = TextUtils.join(",", selected);
             String ageRange = fromText.getText().toString() + " to " + toText.getText().toString();
             AppWebview webview = (AppWebview)activity;
-            webview.database = DatabaseProvider.getInstance();
+            webview.database = FirebaseDatabase.getInstance();
             UserPrefModel model = new UserPrefModel(joined, ageRange, webview.countryName);
             webview.database.getReference("profileprefinfo").child(webview.androidId).setValue(model).addOnCompleteListener(new PreferencesSaveListener(this, joined, ageRange, 0));
             if(PrefsHelper.getBoolean(webview, "googlelogin_enabled")) {
@@ -95,7 +96,7 @@ public final class GenderPrefSaveListener implements View.OnClickListener {
 
             String ageRange = fromText.getText().toString() + " to " + toText.getText().toString();
             AppWebview webview = (AppWebview)activity;
-            webview.database = DatabaseProvider.getInstance();
+            webview.database = FirebaseDatabase.getInstance();
             UserPrefModel model = new UserPrefModel(genders, ageRange, webview.countryName);
             webview.database.getReference("profileprefinfo").child(webview.androidId).setValue(model).addOnCompleteListener(new PreferencesSaveListener(this, genders, ageRange, 1));
             if(PrefsHelper.getBoolean(webview, "googlelogin_enabled")) {
@@ -122,7 +123,7 @@ public final class GenderPrefSaveListener implements View.OnClickListener {
 
             String ageRange = fromText.getText().toString() + " to " + toText.getText().toString();
             AppWebview webview = (AppWebview)activity;
-            webview.database = DatabaseProvider.getInstance();
+            webview.database = FirebaseDatabase.getInstance();
             UserPrefModel model = new UserPrefModel(genders, ageRange, webview.countryName);
             webview.database.getReference("profileprefinfo").child(webview.androidId).setValue(model).addOnCompleteListener(new PreferencesSaveListener(this, genders, ageRange, 2));
             if(PrefsHelper.getBoolean(webview, "googlelogin_enabled")) {

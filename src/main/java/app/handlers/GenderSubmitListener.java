@@ -15,7 +15,7 @@ import com.norroro.social.network.allinone.activities.AppWebview;
 import com.norroro.social.network.allinone.activities.ProfieActivity;
 import com.norroro.social.network.allinone.models.UserInfoModel;
 
-import database.DatabaseProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Kinds 0 to 2 need an AppWebview, and the default kind needs a ProfieActivity.
@@ -65,7 +65,7 @@ public class GenderSubmitListener implements View.OnClickListener {
                     String countryName = countryText.getText().toString();
                     String gender = ((RadioButton) dialog.findViewById(checkedId)).getText().toString();
                     AppWebview webview = (AppWebview) activity;
-                    webview.database = DatabaseProvider.getInstance();
+                    webview.database = FirebaseDatabase.getInstance();
                     // UserInfoModel takes gender, name, age range, country in that order.
                     UserInfoModel userInfo = new UserInfoModel(gender, userName, ageRange, countryName);
                     webview.database.getReference("profilesinfo").child(webview.androidId).setValue(userInfo).addOnCompleteListener(new ProfileUpdateListener(this, gender, ageRange, countryName, userName, 0));
@@ -88,7 +88,7 @@ public class GenderSubmitListener implements View.OnClickListener {
                 // up the button.
                 String str4 = ((RadioButton) dialog.findViewById(checkedId2)).getText().toString();
                 AppWebview webview = (AppWebview) activity;
-                webview.database = DatabaseProvider.getInstance();
+                webview.database = FirebaseDatabase.getInstance();
                 UserInfoModel userInfoModel = new UserInfoModel(str4, str, str2, str3);
                 // The name goes first here, which matches the kind 1 order in
                 // ProfileUpdateListener.
@@ -112,7 +112,7 @@ public class GenderSubmitListener implements View.OnClickListener {
                 String countryName2= countryText.getText().toString();
                 String gender2= ((RadioButton) dialog.findViewById(checkedId3)).getText().toString();
                 AppWebview webview = (AppWebview) activity;
-                webview.database = DatabaseProvider.getInstance();
+                webview.database = FirebaseDatabase.getInstance();
                 UserInfoModel userInfoModel = new UserInfoModel(gender2, userName2, ageRange2, countryName2);
                 // Same name-first order as kind 1, matching kind 2 in ProfileUpdateListener.
                 ProfileUpdateListener updateListener = new ProfileUpdateListener(

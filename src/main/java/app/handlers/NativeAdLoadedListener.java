@@ -15,6 +15,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public void onNativeAdLoaded(final NativeAd nativeAd) {
         // Each loaded native ad is appended to the activity's nativeAds list.
         this.activity.nativeAds.add(nativeAd);
-        throw null;
+        if (this.activity.adLoader.isLoading()) return;
+        this.activity.insertNativeAds();
     }
 }

@@ -1,11 +1,13 @@
 package app.handlers;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norroro.social.network.allinone.activities.SettingActivity;
 
-import app.utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class NotifFreqSelectListener implements AdapterView.OnItemSelectedListener {
    public final SettingActivity activity;
@@ -17,7 +19,9 @@ public final class NotifFreqSelectListener implements AdapterView.OnItemSelected
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
       SettingActivity activity = this.activity;
-      com.facebook.login.v_2.L(activity, "freq", activity.frequencySpinner.getSelectedItem().toString(), "Notif_settings_change");
+      Bundle bundle = new Bundle();
+      bundle.putString("freq", activity.frequencySpinner.getSelectedItem().toString());
+      FirebaseAnalytics.getInstance(activity).logEvent("Notif_settings_change", bundle);
       PrefsHelper.putInt(activity, position, "notify_setting");
    }
 

@@ -34,9 +34,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 return;
             case 0:
                 final CountriesActivity activity = (CountriesActivity) this.target;
-                activity.pendingLoadStart = this.layoutManager.w();
-                activity.pendingLoadEnd = this.layoutManager.A();
-                final int firstVisibleItem = this.layoutManager.K0();
+                activity.pendingLoadStart = this.layoutManager.getChildCount();
+                activity.pendingLoadEnd = this.layoutManager.getItemCount();
+                final int firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
                 // A grown item count means the previous page has arrived
                 if (activity.hasMorePages && activity.pendingLoadEnd > activity.pageIndex) {
                     activity.hasMorePages = false;
@@ -62,9 +62,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 return;
             case 1:
                 final LinearLayoutManager layoutManager = this.layoutManager;
-                final int visibleItemCount = layoutManager.w();
-                final int totalItemCount = layoutManager.A();
-                final int firstVisibleItemPosition = layoutManager.K0();
+                final int visibleItemCount = layoutManager.getChildCount();
+                final int totalItemCount = layoutManager.getItemCount();
+                final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 final VideosFragment fragment = (VideosFragment) this.target;
                 // Loads when the last visible position reaches the item count, e.g. 5 visible from
                 // position 15 of 20 items. isLoading blocks further loads until it is cleared, and

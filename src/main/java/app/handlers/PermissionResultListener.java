@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
@@ -14,12 +15,11 @@ import com.taltatia.pintolisttwainlabs.AllDownloader;
 
 import java.util.List;
 
-import androidx.appcompat.app.k_2;
-import com.appodeal.ads.utils.w_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import app.pinned.handlers.PermissionDialogListener;
 import app.support.TaggedHandler;
-import database.Database;
-import download.DownloadTask;
-import permissions.PermissionHelper;
+import tasks.DownloadTask;
 
 public final class PermissionResultListener implements MultiplePermissionsListener {
     public final int order;
@@ -59,16 +59,16 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     AllDownloader allDownloader = (AllDownloader) this.activity;
                     if (ContextCompat.checkSelfPermission(allDownloader, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) break;
-                    if (PermissionHelper.shouldShowRationale(allDownloader, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        k_2 builder = new k_2(allDownloader);
-                        builder.f(true);
-                        builder.i("Permission necessary");
-                        builder.g("Write Storage permission is necessary to Download Images and Videos!!!");
-                        builder.h(new w_2(allDownloader, 1));
-                        builder.d().show();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(allDownloader, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(allDownloader);
+                        builder.setCancelable(true);
+                        builder.setTitle("Permission necessary");
+                        builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                        builder.setPositiveButton(android.R.string.yes, new PermissionDialogListener(allDownloader, 1));
+                        builder.create().show();
                         break;
                     }
-                    PermissionHelper.requestPermissions(allDownloader, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 123);
+                    ActivityCompat.requestPermissions(allDownloader, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 123);
                     break;
                 }
                 return;
@@ -76,11 +76,11 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             case 0: {
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     if (Lite.isNetworkAvailable(this.activity)) {
-                        Database database = Database.getInstance();
+                        FirebaseDatabase database = FirebaseDatabase.getInstance();
                         FirebaseAuth fa = FirebaseAuth.getInstance();
                         Lite.showProgressDialog(this.activity);
                         database.getReference().child("profiles").child(this.link)
-                                .addListener(new TaggedHandler(this.activity, fa, database, this.link));
+                                .addListenerForSingleValueEvent(new TaggedHandler(this.activity, fa, database, this.link));
                     } else {
                         Toast.makeText(this.activity, (CharSequence) "Please Enable Internet Connection", (int) 0).show();
                     }

@@ -65,7 +65,7 @@ public final class PreferenceSaveClickListener implements View.OnClickListener
                 final UserPrefModel userPrefModel = new UserPrefModel(genders, range, NewMainActivity.selectedCountry);
                 // The write is not awaited. Sign-in or connect and the dismiss run before
                 // PreferencesSaveListener receives the result.
-                NewMainActivity.database.c("profileprefinfo").n(NewMainActivity.androidId).q(userPrefModel).addOnCompleteListener(new PreferencesSaveListener(this, genders, range, 5));
+                NewMainActivity.database.getReference("profileprefinfo").child(NewMainActivity.androidId).setValue(userPrefModel).addOnCompleteListener(new PreferencesSaveListener(this, genders, range, 5));
                 // This branch checks Google login against this.activity, while indexes 0 and 1
                 // check NewMainActivity.instance.
                 if (Lite.isGoogleLoginEnabled(this.activity)) {
@@ -93,7 +93,7 @@ public final class PreferenceSaveClickListener implements View.OnClickListener
                 }
                 final String range = this.fromView.getText().toString() + " to " + this.toView.getText().toString();
                 final UserPrefModel userPrefModel = new UserPrefModel(genders, range, NewMainActivity.selectedCountry);
-                NewMainActivity.database.c("profileprefinfo").n(NewMainActivity.androidId).q(userPrefModel).addOnCompleteListener(new PreferencesSaveListener(this, genders, range, 4));
+                NewMainActivity.database.getReference("profileprefinfo").child(NewMainActivity.androidId).setValue(userPrefModel).addOnCompleteListener(new PreferencesSaveListener(this, genders, range, 4));
                 if (Lite.isGoogleLoginEnabled(NewMainActivity.instance)) {
                     NewMainActivity.signInWithGoogle();
                 }
@@ -119,7 +119,7 @@ public final class PreferenceSaveClickListener implements View.OnClickListener
                 final String join = TextUtils.join(",", list);
                 final String range = this.fromView.getText().toString() + " to " + this.toView.getText().toString();
                 final UserPrefModel userPrefModel = new UserPrefModel(join, range, NewMainActivity.selectedCountry);
-                NewMainActivity.database.c("profileprefinfo").n(NewMainActivity.androidId).q(userPrefModel).addOnCompleteListener(new PreferencesSaveListener(this, join, range, 3));
+                NewMainActivity.database.getReference("profileprefinfo").child(NewMainActivity.androidId).setValue(userPrefModel).addOnCompleteListener(new PreferencesSaveListener(this, join, range, 3));
                 if (Lite.isGoogleLoginEnabled(NewMainActivity.instance)) {
                     NewMainActivity.signInWithGoogle();
                 }

@@ -12,13 +12,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.CountriesActivity;
 import com.norroro.social.network.allinone.activities.ProfieActivity;
 
-import app.utils.PrefsHelper;
+import prefs.PrefsHelper;
 
 public final class ProfileSheetClickListener implements View.OnClickListener {
    public final int action;
@@ -61,7 +62,7 @@ public final class ProfileSheetClickListener implements View.OnClickListener {
             String gender = PrefsHelper.getString(activity, "user_gender", "Male");
 
             try {
-               com.bumptech.glide.b_2.b(activity).c(activity).j(PrefsHelper.getString(activity, "user_country_flag", Lite.countryFlagUrl)).w(flagImage);
+               Glide.with(activity).load(PrefsHelper.getString(activity, "user_country_flag", Lite.countryFlagUrl)).into(flagImage);
             } catch (Exception e) {
                // the flag image is optional
             }

@@ -1,16 +1,23 @@
 package app.handlers;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.norroro.social.network.allinone.activities.SplashActivity;
 
 import java.util.List;
 
-import app.billing.BillingListener;
-import app.billing.ListResultListener;
-import app.purchase.AcknowledgeParamsBuilder;
-import app.utils.PrefsHelper;
+import prefs.PrefsHelper;
+import purchases.AcknowledgeListener;
 
-public final class PurchaseListener implements ListResultListener, BillingListener {
+/**
+ * The splash's purchase queries: kinds 0 and 1 the owned in-app and subscription purchases, 2 and
+ * 3 their history. A purchased item sets isPurchased and re-queries.
+ */
+public final class PurchaseListener implements PurchasesResponseListener, PurchaseHistoryResponseListener {
    public final int action;
    public final SplashActivity activity;
 
@@ -20,6 +27,15 @@ public final class PurchaseListener implements ListResultListener, BillingListen
    }
 
    @Override
+   public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+      onResult(purchases);
+   }
+
+   @Override
+   public final void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> records) {
+      onResult(records);
+   }
+
    public final void onResult(List list) {
       int action = this.action;
       SplashActivity splash = this.activity;
@@ -34,14 +50,13 @@ public final class PurchaseListener implements ListResultListener, BillingListen
                }
 
                Purchase purchase = (Purchase)list.get(index);
-               if(purchase.a() != 1) {
+               if(purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                   ++index;
                } else {
-                  if(!purchase.c.optBoolean("acknowledged", true)) {
-                     AcknowledgeParamsBuilder builder = new AcknowledgeParamsBuilder();
-                     builder.purchaseToken = purchase.b();
-                     androidx.appcompat.app.x_2 params = builder.build();
-                     splash.billingClient.a(params, new AcknowledgeResultListener(this, 4));
+                  if(!purchase.isAcknowledged()) {
+                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                             .setPurchaseToken(purchase.getPurchaseToken()).build();
+                     splash.billingClient.acknowledgePurchase(params, new AcknowledgeListener(this, 4));
                   }
 
                   PrefsHelper.putBoolean(splash.activity, "isPurchased", true);
@@ -60,14 +75,13 @@ public final class PurchaseListener implements ListResultListener, BillingListen
                }
 
                Purchase purchase = (Purchase)list.get(index);
-               if(purchase.a() != 1) {
+               if(purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                   ++index;
                } else {
-                  if(!purchase.c.optBoolean("acknowledged", true)) {
-                     AcknowledgeParamsBuilder builder = new AcknowledgeParamsBuilder();
-                     builder.purchaseToken = purchase.b();
-                     androidx.appcompat.app.x_2 params = builder.build();
-                     splash.billingClient.a(params, new AcknowledgeResultListener(this, 5));
+                  if(!purchase.isAcknowledged()) {
+                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                             .setPurchaseToken(purchase.getPurchaseToken()).build();
+                     splash.billingClient.acknowledgePurchase(params, new AcknowledgeListener(this, 5));
                   }
 
                   PrefsHelper.putBoolean(splash.activity, "isPurchased", true);

@@ -3,6 +3,8 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.activities.MainActivity;
 
@@ -18,11 +20,11 @@ public final class ShareClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        // Index 0 shares the app through a plain-text ACTION_SEND intent. Any other index calls
-        // drawerLayout.n() instead.
+        // Index 0 shares the app through a plain-text ACTION_SEND intent. Any other index
+        // opens the drawer instead.
         switch (this.index) {
             default: {
-                this.activity.drawerLayout.n();
+                this.activity.drawerLayout.openDrawer(GravityCompat.START);
                 break;
             }
             case 0: {

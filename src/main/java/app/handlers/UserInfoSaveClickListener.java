@@ -12,7 +12,7 @@ import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.models.UserInfoModel;
 
 /**
- * Saves gender, name, country and city to profilesinfo under androidId. It then runs
+ * Saves gender, name, age range and country to profilesinfo under androidId. It then runs
  * checkProfilePrefInfo and dismisses the sheet.
  */
 public final class UserInfoSaveClickListener implements View.OnClickListener
@@ -20,16 +20,16 @@ public final class UserInfoSaveClickListener implements View.OnClickListener
     public final int index;
     public final EditText nameField;
     public final RadioGroup genderGroup;
-    public final TextView cityView;
     public final TextView countryView;
+    public final TextView ageView;
     public final BottomSheetDialog sheet;
 
-    public UserInfoSaveClickListener(final EditText nameField, final RadioGroup genderGroup, final TextView cityView, final TextView countryView, final BottomSheetDialog sheet, final int index) {
+    public UserInfoSaveClickListener(final EditText nameField, final RadioGroup genderGroup, final TextView countryView, final TextView ageView, final BottomSheetDialog sheet, final int index) {
         this.index = index;
         this.nameField = nameField;
         this.genderGroup = genderGroup;
-        this.cityView = cityView;
         this.countryView = countryView;
+        this.ageView = ageView;
         this.sheet = sheet;
     }
 
@@ -39,13 +39,13 @@ public final class UserInfoSaveClickListener implements View.OnClickListener
             default: {
                 final String name = this.nameField.getText().toString();
                 final int checkedRadioButtonId = this.genderGroup.getCheckedRadioButtonId();
-                final String city = this.cityView.getText().toString();
                 final String country = this.countryView.getText().toString();
+                final String ageRange = this.ageView.getText().toString();
                 // The stored gender is the label of the checked RadioButton, looked up through the
                 // sheet, so it matches whatever text that button shows.
                 final String gender = ((RadioButton) this.sheet.findViewById(checkedRadioButtonId)).getText().toString();
-                final UserInfoModel userInfoModel = new UserInfoModel(gender, name, country, city);
-                NewMainActivity.database.c("profilesinfo").n(NewMainActivity.androidId).q(userInfoModel).addOnCompleteListener(new DelayedTask(this, gender, country, city, name, 5));
+                final UserInfoModel userInfoModel = new UserInfoModel(gender, name, ageRange, country);
+                NewMainActivity.database.getReference("profilesinfo").child(NewMainActivity.androidId).setValue(userInfoModel).addOnCompleteListener(new ProfileUpdateListener(this, gender, ageRange, country, name, 5));
                 // Runs as soon as the write has started, not after it completes.
                 NewMainActivity.checkProfilePrefInfo();
                 this.sheet.dismiss();
@@ -54,11 +54,11 @@ public final class UserInfoSaveClickListener implements View.OnClickListener
             case 1: {
                 final String name = this.nameField.getText().toString();
                 final int checkedRadioButtonId = this.genderGroup.getCheckedRadioButtonId();
-                final String city = this.cityView.getText().toString();
                 final String country = this.countryView.getText().toString();
+                final String ageRange = this.ageView.getText().toString();
                 final String gender = ((RadioButton) this.sheet.findViewById(checkedRadioButtonId)).getText().toString();
-                final UserInfoModel userInfoModel = new UserInfoModel(gender, name, country, city);
-                NewMainActivity.database.c("profilesinfo").n(NewMainActivity.androidId).q(userInfoModel).addOnCompleteListener(new DelayedTask(this, gender, country, city, name, 4));
+                final UserInfoModel userInfoModel = new UserInfoModel(gender, name, ageRange, country);
+                NewMainActivity.database.getReference("profilesinfo").child(NewMainActivity.androidId).setValue(userInfoModel).addOnCompleteListener(new ProfileUpdateListener(this, gender, ageRange, country, name, 4));
                 NewMainActivity.checkProfilePrefInfo();
                 this.sheet.dismiss();
                 break;
@@ -69,11 +69,11 @@ public final class UserInfoSaveClickListener implements View.OnClickListener
                 final int checkedRadioButtonId = this.genderGroup.getCheckedRadioButtonId();
                 if (checkedRadioButtonId != -1) {
                     final String name = this.nameField.getText().toString();
-                    final String city = this.cityView.getText().toString();
                     final String country = this.countryView.getText().toString();
+                    final String ageRange = this.ageView.getText().toString();
                     final String gender = ((RadioButton) this.sheet.findViewById(checkedRadioButtonId)).getText().toString();
-                    final UserInfoModel userInfoModel = new UserInfoModel(gender, name, country, city);
-                    NewMainActivity.database.c("profilesinfo").n(NewMainActivity.androidId).q(userInfoModel).addOnCompleteListener(new DelayedTask(this, gender, country, city, name, 3));
+                    final UserInfoModel userInfoModel = new UserInfoModel(gender, name, ageRange, country);
+                    NewMainActivity.database.getReference("profilesinfo").child(NewMainActivity.androidId).setValue(userInfoModel).addOnCompleteListener(new ProfileUpdateListener(this, gender, ageRange, country, name, 3));
                     NewMainActivity.checkProfilePrefInfo();
                     this.sheet.dismiss();
                     break;
@@ -88,12 +88,12 @@ public final class UserInfoSaveClickListener implements View.OnClickListener
      * Fixes index 0, the branch that requires a gender. The first two parameters come in the
      * opposite order to the other constructor.
      */
-    public UserInfoSaveClickListener(final RadioGroup genderGroup, final EditText nameField, final TextView cityView, final TextView countryView, final BottomSheetDialog sheet) {
+    public UserInfoSaveClickListener(final RadioGroup genderGroup, final EditText nameField, final TextView countryView, final TextView ageView, final BottomSheetDialog sheet) {
         this.index = 0;
         this.genderGroup = genderGroup;
         this.nameField = nameField;
-        this.cityView = cityView;
         this.countryView = countryView;
+        this.ageView = ageView;
         this.sheet = sheet;
     }
 }

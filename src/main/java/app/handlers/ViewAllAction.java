@@ -1,14 +1,18 @@
 package app.handlers;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.norroro.social.network.allinone.activities.MainActivity;
 
-public final class ViewAllAction extends v2.b_2
+public final class ViewAllAction extends DebouncingOnClickListener
 {
     public final int index;
     public final MainActivity activity;
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         // Index picks the MainActivity handler: 0 games, 1 launcher, 2 social apps, 3 news. Any
         // other index goes to the bottom news handler.
         switch (this.index) {

@@ -2,13 +2,9 @@ package app.lifecycle;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -37,7 +33,6 @@ import app.feed.AppListAdapter3;
 import app.feed.VideoPagerAdapter;
 import app.handlers.PermissionResultListener;
 import app.ui2.TaggedCallback;
-import playerui.VideoViewHolder;
 
 /**
  * One listener for many views. Action selects the behaviour and fixes the runtime types of payload
@@ -66,15 +61,6 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0:
-                // Action 0: payload is a Context and target the Intent to start. If no activity
-                // handles the Intent, the error is logged rather than thrown.
-                try {
-                    ((Context)this.payload).startActivity((Intent)this.target);
-                } catch (ActivityNotFoundException activityNotFoundException) {
-                    Log.e("DeferredLifecycleHelper", "Failed to start resolution intent", activityNotFoundException);
-                }
-                break;
             case 1:
                 // Action 1: the TextView's text is sent as the current country. The chosen value
                 // comes back to the target's onActivityResult under countryRequestCode.
@@ -199,15 +185,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 // Action 5: only the first player slot is used. With no player, the click changes
                 // neither the icon nor muted[0], so the two stay in step.
-                if (((VideoPagerAdapter)this.target).players[0] != null) {
+                if (((VideoPagerAdapter)this.target).mediaPlayers[0] != null) {
                     if (!((VideoPagerAdapter)this.target).muted[0]) {
                         ((VideoPagerAdapter)this.target).muted[0] = true;
                         ((ImageView)this.payload).setImageDrawable(((VideoPagerAdapter)this.target).context.getDrawable(R.drawable.mute));
-                        ((VideoPagerAdapter)this.target).players[0].setVolume(0.0f, 0.0f);
+                        ((VideoPagerAdapter)this.target).mediaPlayers[0].setVolume(0.0f, 0.0f);
                     } else {
                         ((VideoPagerAdapter)this.target).muted[0] = false;
                         ((ImageView)this.payload).setImageDrawable(((VideoPagerAdapter)this.target).context.getDrawable(R.drawable.volume));
-                        ((VideoPagerAdapter)this.target).players[0].setVolume(1.0f, 1.0f);
+                        ((VideoPagerAdapter)this.target).mediaPlayers[0].setVolume(1.0f, 1.0f);
                     }
                 }
                 break;
@@ -228,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } else {
                     String string2 = ((YVideos)this.payload).getId();
-                    ((WebViewYouTubePlayer)((YVideoAdapter)this.target).player).b(string2, 0.0f);
+                    ((WebViewYouTubePlayer)((YVideoAdapter)this.target).player).loadVideo(string2, 0.0f);
                 }
                 break;
             case 7:
@@ -249,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } else {
                     String string3 = ((YVideos)this.payload).getId();
-                    ((WebViewYouTubePlayer)((MixedFeedAdapter)this.target).player).b(string3, 0.0f);
+                    ((WebViewYouTubePlayer)((MixedFeedAdapter)this.target).player).loadVideo(string3, 0.0f);
                 }
                 break;
             // Action 8: the buttons and progress bar switch to the in-progress state before the
@@ -270,20 +256,6 @@ public final class ClickHandler implements View.OnClickListener {
                         .withErrorListener(new TaggedCallback((AllDownloader)this.target, 15))
                         .onSameThread()
                         .check();
-                break;
-            case 10:
-                // Action 10: target is the video id and payload the holder. The seek bar progress
-                // is appended as #t=, so id abc at progress 42 gives watch?v=abc#t=42.
-                Intent videoIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://www.youtube.com/watch?v=" + (String) this.target + "#t="
-                                + ((VideoViewHolder) this.payload).playerView.getSeekBar().getProgress()));
-                try {
-                    ((VideoViewHolder) this.payload).container.getContext().startActivity(videoIntent);
-                } catch (Exception e) {
-                    // Any exception is caught here. A fixed text stands in when the exception
-                    // carries no message.
-                    Log.e(VideoViewHolder.class.getSimpleName(), e.getMessage() == null ? "Can't open url to YouTube" : e.getMessage());
-                }
                 break;
             default:
                 // Every action not listed above lands here, so target must be an

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.m1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norroro.social.network.allinone.R;
 
-public final class AdViewHolder extends m1 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final ImageView loaderView;
     public final NativeAdView nativeAdView;
 

@@ -3,15 +3,15 @@ package app.ui;
 import com.norroro.social.network.allinone.models.Item;
 import com.norroro.social.network.allinone.models.PinToListRecord;
 
-import database.DatabaseConnection;
-import database.DeletionAdapter;
-import sqlite.SupportStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeleteStatement extends DeletionAdapter {
+public final class DeleteStatement extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final Object owner;
 
-    public DeleteStatement(Object obj, DatabaseConnection databaseConnection, int i) {
+    public DeleteStatement(Object obj, RoomDatabase databaseConnection, int i) {
         super(databaseConnection);
         this.kind = i;
         this.owner = obj;
@@ -30,7 +30,7 @@ public final class DeleteStatement extends DeletionAdapter {
     }
 
     @Override
-    public final void bind(SupportStatement supportStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 supportStatement.bindLong(1, ((Item) obj).getId());

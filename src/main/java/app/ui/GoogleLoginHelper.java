@@ -12,34 +12,34 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q0_2;
 
 import app.download.RatingDialogClickListener;
 
 import com.facebook.login.v_2;
 import com.google.android.gms.auth.api.identity.SignInClient;
-import com.google.android.material.bottomsheet.l_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzx;
 import com.norroro.social.network.allinone.R;
 
-import util.PrefsHelper;
+import androidx.appcompat.app.q0_2;
+
+import prefs.PrefsHelper;
 
 public abstract class GoogleLoginHelper {
-    public static l_2 loginBottomSheet;
+    public static BottomSheetDialog loginBottomSheet;
     public static SignInClient signInClient;
 
     /**
      * The first exception stops the remaining writes and leaves the earlier ones stored. That
-     * includes a null photo URL or a user that is not a zzx. The success toast shows anyway.
+     * includes a null photo URL. The success toast shows anyway.
      */
     public static void saveUserInfo(FirebaseUser firebaseUser, AppCompatActivity appCompatActivity) {
         try {
             PrefsHelper.putString(appCompatActivity, "auth_userphoto", firebaseUser.getPhotoUrl().toString());
-            PrefsHelper.putString(appCompatActivity, "auth_userphone", ((zzx) firebaseUser).d.i);
-            PrefsHelper.putString(appCompatActivity, "auth_useremail", ((zzx) firebaseUser).d.h);
-            PrefsHelper.putString(appCompatActivity, "auth_username", ((zzx) firebaseUser).d.e);
-            PrefsHelper.putString(appCompatActivity, "auth_userid", ((zzx) firebaseUser).d.c);
+            PrefsHelper.putString(appCompatActivity, "auth_userphone", firebaseUser.getPhoneNumber());
+            PrefsHelper.putString(appCompatActivity, "auth_useremail", firebaseUser.getEmail());
+            PrefsHelper.putString(appCompatActivity, "auth_username", firebaseUser.getDisplayName());
+            PrefsHelper.putString(appCompatActivity, "auth_userid", firebaseUser.getUid());
         } catch (Exception unused) {
         }
         Toast.makeText(appCompatActivity, "Login Successful..", 0).show();
@@ -48,7 +48,7 @@ public abstract class GoogleLoginHelper {
     public static void showLoginBottomSheet(Activity activity) {
         View inflate = activity.getLayoutInflater().inflate(R.layout.bottomsheet_google_login, null);
         // The static field is replaced on every call, so it refers only to the latest sheet.
-        loginBottomSheet = new l_2(activity);
+        loginBottomSheet = new BottomSheetDialog(activity);
         loginBottomSheet.setContentView(inflate);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.main_layout);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.progress_layout);

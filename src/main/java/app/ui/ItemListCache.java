@@ -2,8 +2,8 @@ package app.ui;
 
 import com.norroro.social.network.allinone.utils.ItemType;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public abstract class ItemListCache {
     public static final HashMap cache = new HashMap();
@@ -11,7 +11,7 @@ public abstract class ItemListCache {
     /**
      * Keeps one list per ItemType, and a later put replaces the earlier list.
      */
-    public static void putItems(ItemType itemType, ArrayList arrayList) {
+    public static void putItems(ItemType itemType, List arrayList) {
         cache.put(itemType, arrayList);
     }
 }

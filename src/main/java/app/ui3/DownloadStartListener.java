@@ -10,11 +10,10 @@ import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.dornerel.mapobed.PrivateActivity;
-
-import d0.PermissionHelper;
 
 public final class DownloadStartListener implements DownloadListener {
 
@@ -30,7 +29,7 @@ public final class DownloadStartListener implements DownloadListener {
         // A result other than 0 (PERMISSION_GRANTED) means storage access is missing. In that case
         // only the permission request is made on this call, and nothing is downloaded.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)
-            PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 211);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 211);
         else {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setMimeType(mimetype);

@@ -10,22 +10,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.bottomsheet.m_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norroro.social.network.allinone.R;
 
 /**
- * Sheet with a single try-again action. The host context must implement ErrorSignInListener.
+ * Sheet with a single try-again action. The host context must implement BottomSheetHost.
  */
-public class ErrorSignInBottomSheet extends m_2 {
+public class ErrorSignInBottomSheet extends BottomSheetDialogFragment {
 
-    public ErrorSignInListener listener;
+    public BottomSheetHost listener;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         try {
             // A host without the interface fails here, at attach time, with the message below.
-            this.listener = (ErrorSignInListener) context;
+            this.listener = (BottomSheetHost) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + "Bottom Sheet Listener must be implemented.");
         }

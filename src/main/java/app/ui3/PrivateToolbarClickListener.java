@@ -7,8 +7,6 @@ import android.widget.PopupMenu;
 import com.norroro.social.network.allinone.R;
 import com.dornerel.mapobed.PrivateActivity;
 
-import q0.PopupMenuHelper;
-
 public final class PrivateToolbarClickListener implements View.OnClickListener {
 
     public final int action;
@@ -56,7 +54,7 @@ public final class PrivateToolbarClickListener implements View.OnClickListener {
                 menu.setOnMenuItemClickListener(activity);
                 menu.inflate(R.menu.menu_incognito);
                 // This extra configuration is applied only on API level 29 and above.
-                if (Build.VERSION.SDK_INT >= 29) PopupMenuHelper.configure(menu);
+                if (Build.VERSION.SDK_INT >= 29) menu.setForceShowIcon(true);
                 menu.show();
             }
             break;

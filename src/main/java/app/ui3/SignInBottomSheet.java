@@ -10,24 +10,24 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.bottomsheet.m_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norroro.social.network.allinone.R;
 
 /**
- * Bottom sheet offering four sign-in choices. The host context must implement SignInListener.
+ * Bottom sheet offering four sign-in choices. The host context must implement SignInHost.
  */
-public class SignInBottomSheet extends m_2 {
+public class SignInBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Stays null until onAttach runs, so clicks depend on the sheet having been attached.
      */
-    public SignInListener listener;
+    public SignInHost listener;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         try {
-            this.listener = (SignInListener) context;
+            this.listener = (SignInHost) context;
         } catch (ClassCastException e) {
             // Rethrown with a clearer message so a host that lacks the interface fails at attach
             // time rather than on the first click.

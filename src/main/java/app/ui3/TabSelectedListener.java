@@ -2,15 +2,13 @@ package app.ui3;
 
 import android.view.View;
 
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout;
 import com.dornerel.mapobed.OnboardSwipeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k9.TabListener;
-
-public final class TabSelectedListener implements TabListener {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final OnboardSwipeActivity activity;
     public final List items;
@@ -21,9 +19,9 @@ public final class TabSelectedListener implements TabListener {
     }
 
     @Override
-    public void onTabSelected(b_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // On the last page only the sign-in button is shown
-        if (tab.d == items.size() - 1) {
+        if (tab.getPosition() == items.size() - 1) {
             // INVISIBLE keeps the buttons' layout space, so the other views don't shift when pages
             // change.
             this.activity.skipButton.setVisibility(View.INVISIBLE);
@@ -38,10 +36,10 @@ public final class TabSelectedListener implements TabListener {
     }
 
     @Override
-    public void onTabUnselected() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabReselected(b_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -30,22 +30,22 @@ public final class ConfigFetchListener implements OnCompleteListener {
                 // On failure nothing is written and visibility is not refreshed, so the values
                 // stored earlier stay.
                 if (task.isSuccessful()) {
-                    String f = this.fragment.remoteConfig.f("duration_of_again_trial_lite");
+                    String f = this.fragment.remoteConfig.getString("duration_of_again_trial_lite");
                     // Parsed before any write, so a non-numeric value throws NumberFormatException
                     // and nothing is stored. It is saved under "connection_repeat_duration",
                     // without _lite.
-                    long parseLong = Long.parseLong(this.fragment.remoteConfig.f("connection_repeat_duration_lite"));
-                    String f2 = this.fragment.remoteConfig.f("duration_of_free_trial_lite");
-                    boolean c = this.fragment.remoteConfig.c("show_free_trial_lite");
-                    boolean c2 = this.fragment.remoteConfig.c("show_free_trial_on_exit_lite");
-                    boolean c3 = this.fragment.remoteConfig.c("more_app_visible_lite");
-                    boolean c4 = this.fragment.remoteConfig.c("home_download_layout_visible_lite");
-                    boolean booleanValue = this.fragment.remoteConfig.c("facebook_webview_download_visible_lite");
-                    boolean booleanValue2 = this.fragment.remoteConfig.c("twitter_webview_download_visible_lite");
-                    boolean booleanValue3 = this.fragment.remoteConfig.c("instagram_webview_download_visible_lite");
-                    String f3 = this.fragment.remoteConfig.f("notification_rejection_count");
-                    String f4 = this.fragment.remoteConfig.f("connection_rejection_show_again");
-                    boolean c5 = this.fragment.remoteConfig.c("show_friend_finder_notification_lite");
+                    long parseLong = Long.parseLong(this.fragment.remoteConfig.getString("connection_repeat_duration_lite"));
+                    String f2 = this.fragment.remoteConfig.getString("duration_of_free_trial_lite");
+                    boolean c = this.fragment.remoteConfig.getBoolean("show_free_trial_lite");
+                    boolean c2 = this.fragment.remoteConfig.getBoolean("show_free_trial_on_exit_lite");
+                    boolean c3 = this.fragment.remoteConfig.getBoolean("more_app_visible_lite");
+                    boolean c4 = this.fragment.remoteConfig.getBoolean("home_download_layout_visible_lite");
+                    boolean booleanValue = this.fragment.remoteConfig.getBoolean("facebook_webview_download_visible_lite");
+                    boolean booleanValue2 = this.fragment.remoteConfig.getBoolean("twitter_webview_download_visible_lite");
+                    boolean booleanValue3 = this.fragment.remoteConfig.getBoolean("instagram_webview_download_visible_lite");
+                    String f3 = this.fragment.remoteConfig.getString("notification_rejection_count");
+                    String f4 = this.fragment.remoteConfig.getString("connection_rejection_show_again");
+                    boolean c5 = this.fragment.remoteConfig.getBoolean("show_friend_finder_notification_lite");
                     PrefsHelper.putBoolean(this.fragment.getContext(), "show_friend_finder_notification_lite", c5);
                     // putInt and putLong take the value before the key. A non-integer here throws
                     // after the friend finder flag is already saved.
@@ -69,8 +69,8 @@ public final class ConfigFetchListener implements OnCompleteListener {
                 return;
             default:
                 if (task.isSuccessful()) {
-                    boolean c6 = this.fragment.remoteConfig.c("beta_text_visiblity_lite");
-                    boolean c7 = this.fragment.remoteConfig.c("stranger_call_layout_visible_lite");
+                    boolean c6 = this.fragment.remoteConfig.getBoolean("beta_text_visiblity_lite");
+                    boolean c7 = this.fragment.remoteConfig.getBoolean("stranger_call_layout_visible_lite");
                     // Saved without the _lite suffix used in the remote keys.
                     PrefsHelper.putBoolean(this.fragment.getContext(), "beta_text_visiblity", c6);
                     PrefsHelper.putBoolean(this.fragment.getContext(), "stranger_call_layout_visible", c7);

@@ -10,8 +10,6 @@ import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.fragments.HomeFragment;
 import com.dornerel.mapobed.PrivateActivity;
 
-import util.StringHelper;
-
 /**
  * Handles the keyboard action key. Action 0 needs a HomeFragment target and any other value a
  * PrivateActivity; a target of the wrong type makes the cast throw.
@@ -64,13 +62,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     String string = privateActivity.enginePreferences.getString("engine", "Google");
 
                     if (string.equals("Google")) {
-                        trim = StringHelper.concat("https://www.google.com/search?q=", trim);
+                        trim = "https://www.google.com/search?q=".concat(trim);
                     } else if (string.equals("Yahoo")) {
-                        trim = StringHelper.concat("https://in.search.yahoo.com/search?p=", trim);
+                        trim = "https://in.search.yahoo.com/search?p=".concat(trim);
                     } else if (string.equals("Bing")) {
-                        trim = StringHelper.concat("https://www.bing.com/search?q=", trim);
+                        trim = "https://www.bing.com/search?q=".concat(trim);
                     } else {
-                        trim = StringHelper.concat("https://duckduckgo.com/?q=", trim);
+                        trim = "https://duckduckgo.com/?q=".concat(trim);
                     }
                     privateActivity.webView.loadUrl(trim);
                 }

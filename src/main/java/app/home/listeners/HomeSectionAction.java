@@ -1,13 +1,16 @@
 package app.home.listeners;
 
-import actions.BaseAction;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.norroro.social.network.allinone.fragments.HomeFragment;
 
 /**
  * Routes section actions to HomeFragment handlers: 0 games, 1 launcher, 2 social apps, 3 news, 4
  * bottom news and 5 find friend. Any other value opens friend chat.
  */
-public final class HomeSectionAction extends BaseAction {
+public final class HomeSectionAction extends DebouncingOnClickListener {
     public final int action;
     public final HomeFragment fragment;
 
@@ -17,7 +20,7 @@ public final class HomeSectionAction extends BaseAction {
     }
 
     @Override
-    public final void perform() {
+    public final void doClick(View view) {
         switch (this.action) {
             case 0:
                 this.fragment.handleViewAllGames();

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,8 +18,7 @@ import com.norroro.social.network.allinone.fragments.HomeFragment;
 
 import java.util.List;
 
-import compat.PermissionHelper;
-import dialogs.PermissionDialogListener;
+import app.pinned.handlers.PermissionDialogListener;
 
 /**
  * Handles the result of the storage permission request started from the home screen.
@@ -59,16 +59,16 @@ public final class StoragePermissionListener implements MultiplePermissionsListe
             {
                 // Shows an explanation dialog when a rationale is due, otherwise requests both
                 // permissions again. Both paths use request code 123.
-                if (PermissionHelper.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE"))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE"))
                 {
-                    k_2 alertBuilder = new k_2(this.activity);
-                    alertBuilder.f(true);
-                    alertBuilder.i("Permission necessary");
-                    alertBuilder.g("Write Storage permission is necessary to Download Images and Videos!!!");
-                    alertBuilder.h(new PermissionDialogListener(this.activity, 123, 1));
-                    alertBuilder.d().show();
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.activity);
+                    alertBuilder.setCancelable(true);
+                    alertBuilder.setTitle("Permission necessary");
+                    alertBuilder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                    alertBuilder.setPositiveButton(android.R.string.yes, new PermissionDialogListener(this.activity, 1));
+                    alertBuilder.create().show();
                 } else {
-                    PermissionHelper.requestPermissions(this.activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 123);
+                    ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 123);
                 }
             }
         }

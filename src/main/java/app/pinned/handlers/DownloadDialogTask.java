@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.taltatia.pintolisttwainlabs.AllDownloader;
 import com.squareup.picasso.Picasso;
@@ -40,7 +41,7 @@ public final class DownloadDialogTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                com.facebook.login.v_2.z();
+                Lite.dismissProgressDialog();
                 // The views are stored on the downloader so later handlers can reach them. They
                 // must be assigned before the listeners below use them.
                 View bottomSheetView = downloader.getLayoutInflater().inflate(R.layout.bottomsheet_download, null);
@@ -86,7 +87,7 @@ public final class DownloadDialogTask implements Runnable {
                 downloader.closeButton.setOnClickListener(new HideDialogListener(0));
                 break;
             default:
-                com.facebook.login.v_2.z();
+                Lite.dismissProgressDialog();
                 View bottomSheetView1 = downloader.getLayoutInflater().inflate(R.layout.bottomsheet_download, null);
                 AllDownloader.bottomSheet = new BottomSheetDialog(downloader);
                 AllDownloader.bottomSheet.setContentView(bottomSheetView1);

@@ -19,9 +19,10 @@ import com.norroro.social.network.allinone.R;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import app.compat.ViewHolderRef;
 import app.download.InputMethodClickListener;
 import app.feed.MediaListAdapter;
+import app.files.FileActions;
+import helpers.ViewHolderRef;
 
 /**
  * Popup menu for one downloaded file: delete, rename, share, or browse the download folder.
@@ -101,7 +102,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
             }
         }
         if (itemId == R.id.item_share) {
-            com.bumptech.glide.d_2.K(this.anchorView.getContext(), file);
+            FileActions.shareFile(this.anchorView.getContext(), file);
             return true;
         }
         // Unknown item ids return false so other handling can take the click.

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public abstract class FileUtils {
-    public static final DecimalFormat sizeFormat = new DecimalFormat("#.##");
+    public static final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
     public static String formatSize(double size) {
-        NumberFormat format = FileUtils.sizeFormat;
+        NumberFormat format = FileUtils.decimalFormat;
 
         // Thresholds are strict: 1024 bytes gives "1024 B" and 1536 gives "1.5 KB".
         if (size > 1024 * 1024) {

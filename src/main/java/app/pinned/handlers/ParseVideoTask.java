@@ -7,7 +7,8 @@ import com.taltatia.pintolisttwainlabs.AllDownloader;
 
 import java.io.IOException;
 
-import jh.y_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * Fetches the page at the first argument off the main thread, then hands its og:video content to
@@ -15,7 +16,7 @@ import jh.y_2;
  */
 public final class ParseVideoTask extends AsyncTask {
     public final AllDownloader downloader;
-    public xh.g_2 document;
+    public Document document;
 
     public ParseVideoTask(AllDownloader downloaderRef) {
         this.downloader = downloaderRef;
@@ -32,7 +33,7 @@ public final class ParseVideoTask extends AsyncTask {
         try {
             // On IOException the document stays null. onPostExecute then ends through its
             // NullPointerException catch.
-            this.document = y_2.k(url[0]).a();
+            this.document = Jsoup.connect(url[0]).get();
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("ContentValues", "doInBackground: Error");
@@ -43,10 +44,10 @@ public final class ParseVideoTask extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object object) {
-        xh.g_2 document = (xh.g_2) object;
+        Document document = (Document) object;
         try {
             // Read the page's og:video meta tag
-            this.downloader.sharedText = document.I("meta[property=\"og:video\"]").d().c("content");
+            this.downloader.sharedText = document.select("meta[property=\"og:video\"]").first().attr("content");
             Log.e("onPostExecute: ", this.downloader.sharedText);
             // Empty content means there is nothing to show.
             if (this.downloader.sharedText.equals("")) {

@@ -1,20 +1,20 @@
 package app.pinned.handlers;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.taltatia.pintolisttwainlabs.WebViewActivity;
-
-import app.compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
- * Both indexes make the same storage permission request. Code 123 identifies the result in the
+ * Every index makes the same storage permission request (0 and 1: WebViewActivity, 1 also
+ * AllDownloader, 2: the pin-to-list MainActivity). Code 123 identifies the result in the
  * activity's onRequestPermissionsResult.
  */
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final int index;
-    public final WebViewActivity activity;
+    public final Activity activity;
 
-    public PermissionDialogListener(WebViewActivity webViewActivity, int i) {
+    public PermissionDialogListener(Activity webViewActivity, int i) {
         this.index = i;
         this.activity = webViewActivity;
     }
@@ -23,10 +23,10 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.index) {
             case 0:
-                PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 return;
             default:
-                PermissionHelper.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.a0_2;
 import com.norroro.social.network.allinone.R;
@@ -63,7 +63,7 @@ public final class PinToggleListener implements MenuItem.OnMenuItemClickListener
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("website", webViewActivity.link);
-                    webViewActivity.analytics.a(bundle, "pinned_to_list");
+                    webViewActivity.analytics.logEvent("pinned_to_list", bundle);
                     // URL and title are read from the WebView at click time, not at load time.
                     webViewActivity.extraUrl = webViewActivity.webView.getUrl();
                     webViewActivity.extraText = webViewActivity.webView.getTitle();
@@ -92,13 +92,13 @@ public final class PinToggleListener implements MenuItem.OnMenuItemClickListener
                     // "check". Its default is "uncheck".
                     String string = webViewActivity.getSharedPreferences("conditions", 0).getString("checkbox", "uncheck");
                     if (!string.equals("check")) {
-                        k_2 alertDialog = new k_2(webViewActivity);
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(webViewActivity);
                         View popupView = ((LayoutInflater) webViewActivity.getSystemService("layout_inflater")).inflate(R.layout.popup_savedpage, null);
                         Button button = (Button) popupView.findViewById(R.id.okay);
-                        CheckBox checkBox = (CheckBox) popupView.findViewById(com.applovin.sdk.R.id.checkbox);
+                        CheckBox checkBox = (CheckBox) popupView.findViewById(R.id.checkbox);
                         button.setOnClickListener(new ClickHandler(webViewActivity, checkBox, 9));
-                        alertDialog.j(popupView);
-                        webViewActivity.actionBarDialog = alertDialog.d();
+                        alertDialog.setView(popupView);
+                        webViewActivity.actionBarDialog = alertDialog.create();
                         webViewActivity.actionBarDialog.setCancelable(true);
                         // The back button can dismiss the popup; a tap outside cannot.
                         webViewActivity.actionBarDialog.setCanceledOnTouchOutside(false);
@@ -107,7 +107,7 @@ public final class PinToggleListener implements MenuItem.OnMenuItemClickListener
                 } else {
                     webViewActivity.loading = false;
                     webViewActivity.extraUrl = webViewActivity.webView.getUrl();
-                    webViewActivity.database = webViewActivity.openOrCreateDatabase("Images.db", 0, null);
+                    webViewActivity.database = webViewActivity.openOrCreateDatabase("PinToList.db", 0, null);
                     SQLiteDatabase sQLiteDatabase = webViewActivity.database;
                     // Removes every row whose Link equals the current URL exactly. The same page
                     // reached through another URL is not matched.

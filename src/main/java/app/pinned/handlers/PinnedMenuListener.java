@@ -25,10 +25,10 @@ public final class PinnedMenuListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Bundle deleteBundle = new Bundle();
-                adapter.analytics.logEvent(deleteBundle, "delete_from_list");
+                adapter.analytics.logEvent("delete_from_list", deleteBundle);
                 // The row is matched by id equal to the item title. If no row matches, the list
                 // item is still removed.
-                adapter.context.openOrCreateDatabase("Images.db", 0, null)
+                adapter.context.openOrCreateDatabase("PinToList.db", 0, null)
                         .delete("MYPinnedDatabase", "id=?", new String[]{adapter.savedLabel});
                 // pendingCount must still be the position set when the menu opened.
                 adapter.items.remove(adapter.pendingCount);
@@ -44,7 +44,7 @@ public final class PinnedMenuListener implements View.OnClickListener {
                 break;
             default:
                 Bundle shareBundle = new Bundle();
-                adapter.analytics.logEvent(shareBundle, "share_from_list");
+                adapter.analytics.logEvent("share_from_list", shareBundle);
                 // Share leaves the sheet open.
                 Intent intent0 = new Intent(Intent.ACTION_SEND);
                 intent0.setType("text/plain");

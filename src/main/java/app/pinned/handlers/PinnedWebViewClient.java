@@ -9,6 +9,8 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.taltatia.pintolisttwainlabs.WebViewActivity;
 
@@ -18,10 +20,10 @@ import java.net.URLConnection;
 import java.util.Iterator;
 
 import app.error.ErrorCallback;
-import app.network.RequestQueueSingleton;
-import app.request.JsonFetchRequest;
 import app.response.ResponseCallback;
-import jh.y_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * WebViewClient whose index selects behaviour. Index 1 adds page scraping and host tracking; other
@@ -44,9 +46,9 @@ public final class PinnedWebViewClient extends WebViewClient {
                     // Lifts the thread policy so the page fetch below can run on this thread
                     // without a StrictMode violation.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                    xh.i_2 doc = null;
+                    Document doc = null;
                     try {
-                        doc = y_2.k(str).a();
+                        doc = Jsoup.connect(str).get();
                     } catch (Exception e) {
                         doc = null;
                     }
@@ -54,7 +56,7 @@ public final class PinnedWebViewClient extends WebViewClient {
                     // which is caught, so str4 stays "" and parseMetaAndShow is skipped.
                     String str4 = "";
                     try {
-                        str4 = doc.I("meta[property=\"og:video\"]").d().c("content");
+                        str4 = doc.select("meta[property=\"og:video\"]").first().attr("content");
                         Log.e("onPostExecute: ", str4);
                         str4.equals("");
                     } catch (NullPointerException e2) {
@@ -70,13 +72,13 @@ public final class PinnedWebViewClient extends WebViewClient {
                 try {
                     // Only IOException is caught. A bad og:image URL is a MalformedURLException
                     // and ends the loop here.
-                    Iterator iterator = y_2.k(currentUrl).a().I("meta").iterator();
+                    Iterator iterator = Jsoup.connect(currentUrl).get().select("meta").iterator();
                     while (iterator.hasNext()) {
-                        xh.n_2 next = (xh.i_2) iterator.next();
+                        Element next = (Element) iterator.next();
                         // Every og:image tag overwrites thumbnail, so the last one on the page
                         // wins.
-                        if (next.c("property").equals("og:image")) {
-                            String attr = next.c("content");
+                        if (next.attr("property").equals("og:image")) {
+                            String attr = next.attr("content");
                             URL imageUrl = new URL(attr);
                             Log.d("myurl", "" + imageUrl);
                             URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
@@ -111,7 +113,7 @@ public final class PinnedWebViewClient extends WebViewClient {
                         }
                         this.activity.pendingText += str.charAt(i4);
                     }
-                    RequestQueueSingleton.getInstance(this.activity).addToRequestQueue(new JsonFetchRequest(0, this.activity.pendingText + "?__a=1", null, new ResponseCallback(this.activity, 6), new ErrorCallback(this.activity, 7)));
+                    Volley.newRequestQueue(this.activity).add(new JsonObjectRequest(0, this.activity.pendingText + "?__a=1", null, new ResponseCallback(this.activity, 6), new ErrorCallback(this.activity, 7)));
                     return;
                 }
                 return;

@@ -14,9 +14,9 @@ import android.widget.Toast;
 import com.norroro.social.network.allinone.R;
 
 import app.feed.MediaListAdapter;
-import holders.ViewHolderRef;
+import helpers.ViewHolderRef;
 import java.io.File;
-import util.FileNames;
+import strings.FileNames;
 
 /**
  * Renames a downloaded file to the typed name plus the kept extension inside LiteDownloader, then
@@ -49,7 +49,7 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         } else {
             // The target is always in LiteDownloader on external storage, e.g. "clip" with
             // extension ".mp4" gives LiteDownloader/clip.mp4.
-            newFile = new File(new File(Environment.getExternalStorageDirectory(), "LiteDownloader"), FileNames.builderOf(newName).append(extension).toString());
+            newFile = new File(new File(Environment.getExternalStorageDirectory(), "LiteDownloader"), FileNames.newBuilder(newName).append(extension).toString());
             // An existing file is never overwritten.
             if (newFile.exists()) {
                 Toast.makeText(context, context.getString(R.string.rename_exist), Toast.LENGTH_SHORT).show();

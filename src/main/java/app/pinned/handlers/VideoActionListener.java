@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import app.feed.MediaListAdapter;
+import app.files.FileActions;
 
 /**
  * Click actions on a video row, chosen by index. Indexes 0 and 1 both open the file path as
@@ -38,7 +39,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 context2.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(this.file.getPath()), "video/mp4"));
                 return;
             case 2:
-                com.bumptech.glide.d_2.K(this.adapter.context, this.file);
+                FileActions.shareFile(this.adapter.context, this.file);
                 return;
             default:
                 Intent intent = new Intent("android.intent.action.SEND");

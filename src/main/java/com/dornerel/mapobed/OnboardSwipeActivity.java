@@ -38,7 +38,7 @@ public class OnboardSwipeActivity extends AppCompatActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle params = new Bundle();
         params.putString("eventType", "onClick");
-        mFirebaseAnalytics.a(params, s);
+        mFirebaseAnalytics.logEvent(s, params);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OnboardSwipeActivity extends AppCompatActivity {
         Timer swipeTimer = new Timer();
         swipeTimer.schedule(new b5_2(this, 5), 6000, 6000);
 
-        tabLayout.a(new TabSelectedListener(this, list));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, list));
 
     }
 

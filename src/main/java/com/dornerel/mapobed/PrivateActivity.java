@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.appcompat.view.menu.w_2;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,12 +32,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.pinned.handlers.PinToggleListener;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.gms.measurement.internal.a_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norroro.social.network.allinone.R;
-
-import permissions.PermissionHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,7 +66,7 @@ public class PrivateActivity extends AppCompatActivity implements PopupMenu.OnMe
     public SwipeRefreshLayout refreshLayout;
     public MaxInterstitialAd interstitialAd;
     public SharedPreferences enginePreferences;
-    public boolean premium = true, pending = false;
+    public boolean premium = true, loading = false;
 
     public static final int defaultPremium;
 
@@ -80,7 +78,7 @@ public class PrivateActivity extends AppCompatActivity implements PopupMenu.OnMe
         // Create an image file name
         File imageFile = null;
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String imageFileName = a_2.f("JPEG_", Build.VERSION.SDK_INT >= 24 ? TimestampFormats.newFormat().format(new Date()) : null, "_");
+        String imageFileName = "JPEG_" + (Build.VERSION.SDK_INT >= 24 ? TimestampFormats.newFormat().format(new Date()) : null) + "_";
         imageFile = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -93,7 +91,7 @@ public class PrivateActivity extends AppCompatActivity implements PopupMenu.OnMe
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle params = new Bundle();
         params.putString("eventType", e);
-        mFirebaseAnalytics.a(params, s);
+        mFirebaseAnalytics.logEvent(s, params);
     }
 
     /**
@@ -303,7 +301,7 @@ public class PrivateActivity extends AppCompatActivity implements PopupMenu.OnMe
         super.onStart();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) { // first check
              // Request permissions if reading external storage is not granted
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 200);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 200);
         }
     }
 }

@@ -16,14 +16,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.TypeUtil;
-
 import app.pinned.handlers.DownloadDialogTask;
 import app.pinned.handlers.FileUtils;
 import app.pinned.handlers.HideDialogListener;
+import app.pinned.handlers.ParseVideoTask;
 
-import com.facebook.login.v_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 
 import java.io.File;
@@ -32,42 +33,43 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import jh.y_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import app.core.Dispatcher;
 
-import q3.JsonRequestTask;
+import app.download.DownloadFileUtils;
 
-import t.ItemComparator;
+import app.response.ResponseCallback;
+
+import util.FileComparator;
 
 import app.feed.MediaListAdapter;
 
 import app.home.listeners.SearchTextWatcher;
 
-import xh.i_2;
-
 public class AllDownloader extends AppCompatActivity {
 
 
-    public EditText searchtvo;
+    public EditText searchBox;
     public RecyclerView recyclerView;
     public LinearLayout adContainer;
     public MediaListAdapter adapter;
     public ArrayList items ;
     public static BottomSheetDialog bottomSheet;
-    public ImageView imageView6;
-    public ImageView filethumb;
-    public TextView filenme;
-    public TextView dwnloadbtn;
-    public TextView filsize;
+    public ImageView closeButton;
+    public ImageView thumbnailView;
+    public TextView fileNameView;
+    public TextView downloadButton;
+    public TextView fileSizeView;
     public ProgressBar progressBar;
-    public LinearLayout downloadtaskbtn;
+    public LinearLayout downloadTaskButton;
 
 
-    public String link;
+    public String sourceUrl;
 
 
-    public String shared;
+    public String sharedText;
 
     public String content = null;
 
@@ -79,8 +81,8 @@ public class AllDownloader extends AppCompatActivity {
 
     public String trimmedUrl="";
 
-    public TextView cancelbtmsheet;
-    public TextView pausebtmsheet;
+    public TextView cancelButton;
+    public TextView pauseButton;
 
 
     @Override
@@ -88,7 +90,7 @@ public class AllDownloader extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_downloader);
 
-        searchtvo=findViewById(R.id.serchhere);
+        searchBox=findViewById(R.id.serchhere);
 
         adContainer=findViewById(R.id.adView);
 
@@ -113,7 +115,7 @@ public class AllDownloader extends AppCompatActivity {
 
 
         items=FileUtils.listDownloadedFiles();
-        Collections.sort(items, new ItemComparator(this, 11));
+        Collections.sort(items, new FileComparator(11));
 
 
         adapter = new MediaListAdapter(AllDownloader.this, 1, items);
@@ -129,20 +131,21 @@ public class AllDownloader extends AppCompatActivity {
         //If some other app shares link to this app activity it is shown here
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
-                link = intent.getStringExtra(Intent.EXTRA_TEXT);
+                sourceUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
 
-                if (link.contains("facebook.com")) {
+                if (sourceUrl.contains("facebook.com")) {
 
-                    v_2.S(AllDownloader.this);
+                    Lite.showProgressDialog(AllDownloader.this);
+                    new ParseVideoTask(AllDownloader.this).execute(new String[]{sourceUrl});
 
 
                 }
-                else if (link.contains("instagram.com")) {
-                    fetchInstagramInfo(link);
+                else if (sourceUrl.contains("instagram.com")) {
+                    fetchInstagramInfo(sourceUrl);
 
                 }
                 else{
-                    showBottomSheetDialog();
+                    showDownloadSheet();
 
 
 
@@ -170,11 +173,11 @@ public class AllDownloader extends AppCompatActivity {
             Log.e("WEBVIEWJS", videoUrl);
             final Bundle b = new Bundle();
             b.putString("vid_data", videoUrl);
-            v_2.S(AllDownloader.this);
+            Lite.showProgressDialog(AllDownloader.this);
 
             int videosize = 2;
             try {
-                videosize = TypeUtil.getContentLength(videoUrl) / 1000000;
+                videosize = DownloadFileUtils.getRemoteContentLength(videoUrl) / 1000000;
 
             } catch (Exception e1) {
 
@@ -205,7 +208,7 @@ public class AllDownloader extends AppCompatActivity {
         }
 
 
-        searchtvo.addTextChangedListener(new SearchTextWatcher(this));
+        searchBox.addTextChangedListener(new SearchTextWatcher(this));
 
 
 
@@ -229,7 +232,7 @@ public class AllDownloader extends AppCompatActivity {
     }
 
     public final void fetchInstagramInfo(String instaUrl){
-        v_2.S(AllDownloader.this);
+        Lite.showProgressDialog(AllDownloader.this);
 
         trimmedUrl="";
         for(int i=0;i<instaUrl.length();i++){
@@ -246,12 +249,12 @@ public class AllDownloader extends AppCompatActivity {
 
 
 
-        ta.RequestQueueHolder.getQueue(AllDownloader.this).add(new JsonRequestTask(0, url, null, new j9.ResponseListener(AllDownloader.this,13), new Dispatcher(AllDownloader.this,4)));
+        Volley.newRequestQueue(AllDownloader.this).add(new JsonObjectRequest(0, url, null, new ResponseCallback(AllDownloader.this,13), new Dispatcher(AllDownloader.this,4)));
     }
 
 
-    public final void showBottomSheetDialog() {
-        v_2.z();
+    public final void showDownloadSheet() {
+        Lite.dismissProgressDialog();
 
         //Creating view for the pop up window using LayoutInflater
         final View view = getLayoutInflater().inflate(R.layout.bottomsheet_download, null);
@@ -263,15 +266,15 @@ public class AllDownloader extends AppCompatActivity {
 
         LinearLayout nodatafound=view.findViewById(R.id.nodatafound);
         LinearLayout downloadlayout=view.findViewById(R.id.downloadlyout);
-        dwnloadbtn=view.findViewById(R.id.dwnloadbtn);
-        filenme=view.findViewById(R.id.filename);
-        downloadtaskbtn=view.findViewById(R.id.dwnloadtskbtn);
-        filsize=view.findViewById(R.id.filesize);
-        imageView6=view.findViewById(R.id.closebtm);
-        filethumb=view.findViewById(R.id.filethumbnail);
+        downloadButton=view.findViewById(R.id.dwnloadbtn);
+        fileNameView=view.findViewById(R.id.filename);
+        downloadTaskButton=view.findViewById(R.id.dwnloadtskbtn);
+        fileSizeView=view.findViewById(R.id.filesize);
+        closeButton=view.findViewById(R.id.closebtm);
+        thumbnailView=view.findViewById(R.id.filethumbnail);
         progressBar=view.findViewById(R.id.downloadeprogress);
-        cancelbtmsheet=view.findViewById(R.id.cancelbtn);
-        pausebtmsheet=view.findViewById(R.id.pausebtn);
+        cancelButton=view.findViewById(R.id.cancelbtn);
+        pauseButton=view.findViewById(R.id.pausebtn);
 
         nodatafound.setVisibility(View.VISIBLE);
         downloadlayout.setVisibility(View.GONE);
@@ -285,7 +288,7 @@ public class AllDownloader extends AppCompatActivity {
         //shows the popup dialog
         bottomSheet.show();
 
-        imageView6.setOnClickListener(new HideDialogListener(2));
+        closeButton.setOnClickListener(new HideDialogListener(2));
 
 
 
@@ -306,20 +309,20 @@ public class AllDownloader extends AppCompatActivity {
 
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
-        i_2 doc = null;
+        Document doc = null;
         try {
-            doc = y_2.k(link).a();
+            doc = Jsoup.connect(sourceUrl).get();
         } catch (Exception e1) {
 
         }
         try{
 
-            if (link.contains("facebook")) {
-                title = "" + new URL(doc.I("meta[property=\"og:image\"]").d().c("content"));
-                st = doc.I("meta[property=\"og:title\"]").d().c("content");
-            } else if (link.contains("instagram")){
-                title = doc.I("meta[property=\"og:image\"]").d().c("content");
-                st = doc.I("meta[property=\"og:title\"]").d().c("content");
+            if (sourceUrl.contains("facebook")) {
+                title = "" + new URL(doc.select("meta[property=\"og:image\"]").first().attr("content"));
+                st = doc.select("meta[property=\"og:title\"]").first().attr("content");
+            } else if (sourceUrl.contains("instagram")){
+                title = doc.select("meta[property=\"og:image\"]").first().attr("content");
+                st = doc.select("meta[property=\"og:title\"]").first().attr("content");
             }
         }
         catch (NullPointerException | MalformedURLException e){
@@ -331,7 +334,7 @@ public class AllDownloader extends AppCompatActivity {
         final String finalTitle = st;
 
         try {
-            videosize = TypeUtil.getContentLength(videoUrl) / 1000000;
+            videosize = DownloadFileUtils.getRemoteContentLength(videoUrl) / 1000000;
 
         } catch (Exception e1) {
 

@@ -2,16 +2,16 @@ package com.taltatia.pintolisttwainlabs;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.feed.LinkViewHolder;
 import app.pinned.handlers.LinkItemClickListener;
-import app.pinned.handlers.LinkViewHolder;
 import app.pinned.handlers.PinnedItem;
 
-import com.google.android.gms.measurement.internal.a_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norroro.social.network.allinone.R;
@@ -22,9 +22,9 @@ import java.util.List;
 public class LinkAdapter extends RecyclerView.Adapter {
 
     public final BottomSheetDialog bottomSheet = PinnedActivity.bottomSheet;
-    public String linkSaved;
-    public int clickedPosition;
-    public FirebaseAnalytics firebaseAnalytics;
+    public String savedLabel;
+    public int pendingCount;
+    public FirebaseAnalytics analytics;
 
     public LinkAdapter(Context context, ArrayList item) {
 
@@ -35,7 +35,7 @@ public class LinkAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = a_2.c(parent, R.layout.activity_link_adapter, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_link_adapter, parent, false);
 
         return new LinkViewHolder(itemView);
     }
@@ -44,32 +44,32 @@ public class LinkAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 
-        ((LinkViewHolder) holder).siteW.setText(((PinnedItem) items.get(position)).date);
+        ((LinkViewHolder) holder).websiteText.setText(((PinnedItem) items.get(position)).date);
         String source = ((PinnedItem) items.get(position)).source;
-        ((LinkViewHolder) holder).link.setText(source);
+        ((LinkViewHolder) holder).linkText.setText(source);
         String saved = "Saved "+((PinnedItem) items.get(position)).link;
-        ((LinkViewHolder) holder).savedD.setText(saved);
+        ((LinkViewHolder) holder).dateText.setText(saved);
 
         byte[] img = ((PinnedItem) items.get(position)).image;
         if (img != null) {
-            ((LinkViewHolder) holder).thumbnail.setImageBitmap(BitmapFactory.decodeByteArray(img, 0, img.length));
+            ((LinkViewHolder) holder).thumbnailImage.setImageBitmap(BitmapFactory.decodeByteArray(img, 0, img.length));
         }
 
-        ((LinkViewHolder)holder).nullad.setVisibility(View.GONE);
+        ((LinkViewHolder)holder).nullAddView.setVisibility(View.GONE);
         if(position+1 == items.size()){
 
             //Blank view shown only below the last item
-            ((LinkViewHolder)holder).nullad.setVisibility(View.VISIBLE);
+            ((LinkViewHolder)holder).nullAddView.setVisibility(View.VISIBLE);
 
         }
 
 
 
-        firebaseAnalytics=FirebaseAnalytics.getInstance(context);
+        analytics=FirebaseAnalytics.getInstance(context);
 
-        ((LinkViewHolder) holder).card.setOnClickListener(new LinkItemClickListener(this,position,0));
-        ((LinkViewHolder) holder).thumbnail.setOnClickListener(new LinkItemClickListener(this,position,1));
-        ((LinkViewHolder) holder).dots.setOnClickListener(new LinkItemClickListener(this,position,2));
+        ((LinkViewHolder) holder).rowLayout.setOnClickListener(new LinkItemClickListener(this,position,0));
+        ((LinkViewHolder) holder).thumbnailImage.setOnClickListener(new LinkItemClickListener(this,position,1));
+        ((LinkViewHolder) holder).optionButton.setOnClickListener(new LinkItemClickListener(this,position,2));
 
 
 

@@ -10,26 +10,25 @@ import android.view.MenuItem;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.pinned.handlers.ButtonIds;
 import app.pinned.handlers.NavigationMenuListener;
+import app.pinned.handlers.PermissionDialogListener;
 import app.pinned.handlers.WebLinkClickListener;
 
-import com.appodeal.ads.utils.w_2;
 import com.norroro.social.network.allinone.R;
-
-import d0.PermissionHelper;
 
 import java.io.File;
 
 public class MainActivity extends AppCompatActivity {
     public Button facebook, insta,  youtube,wikipedia;
-    public static MenuItem bookmark, download;
-    public final String fburl="https://www.facebook.com";
-    public final String instaurl="https://www.instagram.com/";
-    public final String twitter="https://twitter.com/";
+    public static MenuItem bookmarkItem, download;
+    public final String facebookUrl="https://www.facebook.com";
+    public final String instagramUrl="https://www.instagram.com/";
+    public final String twitterUrl="https://twitter.com/";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -49,15 +48,15 @@ public class MainActivity extends AppCompatActivity {
         else
         {
 
-            if (PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                k_2 builder=new k_2(this);
-                builder.f(true);
-                builder.i("Permission necessary");
-                builder.g("Write Storage permission is necessary to Download Images and Videos!!!");
-                builder.h(new w_2(this, 2));
-                builder.d().show();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                AlertDialog.Builder builder=new AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setTitle("Permission necessary");
+                builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                builder.setPositiveButton(android.R.string.yes, new PermissionDialogListener(this, 2));
+                builder.create().show();
             } else {
-                PermissionHelper.requestPermissions(this,  new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123 );
+                ActivityCompat.requestPermissions(this,  new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123 );
             }
         }
 
@@ -87,9 +86,9 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        getSupportActionBar().q(0);
+        getSupportActionBar().setElevation(0);
 
-        getSupportActionBar().t(getString(R.string.app_name));
+        getSupportActionBar().setTitle(getString(R.string.app_name));
 
 
 
@@ -122,13 +121,13 @@ public class MainActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.actionbar, menu);
-        bookmark = menu.findItem(R.id.bookmark);
+        bookmarkItem = menu.findItem(R.id.bookmark);
         download = menu.findItem(R.id.dwnload);
         download.setVisible(true);
 
         download.setOnMenuItemClickListener(new NavigationMenuListener(this,0));
 
-        bookmark.setOnMenuItemClickListener(new NavigationMenuListener(this,1));
+        bookmarkItem.setOnMenuItemClickListener(new NavigationMenuListener(this,1));
 
 
         return true;

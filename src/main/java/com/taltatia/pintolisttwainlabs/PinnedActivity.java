@@ -25,13 +25,13 @@ import java.util.concurrent.TimeUnit;
 
 public class PinnedActivity extends AppCompatActivity {
 
-    public static LinearLayout deleteLl;
+    public static LinearLayout deleteButton;
     public static LinkAdapter adapter;
     public String today;
     public static RecyclerView recyclerView;
-    public static LinearLayout shareLl;
+    public static LinearLayout shareButton;
     public static BottomSheetDialog bottomSheet;
-    public static RelativeLayout emptymsg;
+    public static RelativeLayout emptyView;
     public final ArrayList pinnedItems=new ArrayList<>();
 
     @Override
@@ -39,7 +39,7 @@ public class PinnedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pinned);
 
-        emptymsg = findViewById(R.id.emptymsg);
+        emptyView = findViewById(R.id.emptymsg);
 
 
 
@@ -52,8 +52,8 @@ public class PinnedActivity extends AppCompatActivity {
         bottomSheet =new BottomSheetDialog(this);
         bottomSheet.setContentView(view);
 
-        shareLl=bottomSheet.findViewById(R.id.share);
-        deleteLl=bottomSheet.findViewById(R.id.delete);
+        shareButton=bottomSheet.findViewById(R.id.share);
+        deleteButton=bottomSheet.findViewById(R.id.delete);
 
         bottomSheet.hide();
 
@@ -142,21 +142,21 @@ public class PinnedActivity extends AppCompatActivity {
                 countCursor.moveToFirst();//this helps us inorder to display an "empty" msg in the activity
                 int count = countCursor.getInt(0);
                 if (count>0) {
-                    emptymsg.setVisibility(View.GONE);//when table contains atleast one row
+                    emptyView.setVisibility(View.GONE);//when table contains atleast one row
                 }
                 else {
-                    emptymsg.setVisibility(View.VISIBLE);//when table does not contains any row
+                    emptyView.setVisibility(View.VISIBLE);//when table does not contains any row
                 }
             }
             else{
-                emptymsg.setVisibility(View.VISIBLE);//when table does not contains any row
+                emptyView.setVisibility(View.VISIBLE);//when table does not contains any row
             }
         }
         else
 
         {
 
-            emptymsg.setVisibility(View.VISIBLE);//when table does not contains any row
+            emptyView.setVisibility(View.VISIBLE);//when table does not contains any row
         }
 
         recyclerView.setAdapter(adapter);

@@ -18,10 +18,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import bb.TypeUtil;
+import app.download.DownloadFileUtils;
 
 import app.pinned.handlers.FullscreenChromeClient;
 import app.pinned.handlers.PermissionDialogListener;
@@ -38,37 +39,36 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import jh.y_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 import app.download.AdsInitListener;
 
-import x5.ShowVideoDialogTask;
+import app.video.DownloadInfo;
 
-import xh.i_2;
-
-import y5.IndexedFunction;
+import browser.IndexedFunction;
 
 public class WebViewActivity extends AppCompatActivity {
     public static BottomSheetDialog bottomSheet;
 
     public WebView webView;
-    public boolean	isLoaded=false;
-    public boolean isPinned=false;
+    public boolean	loading=false;
+    public boolean pinned=false;
     public String link;
-    public SQLiteDatabase db;
+    public SQLiteDatabase database;
     public a0_2 facebookHelper;
     public String FROM_ACTIVITY;
 
     public String extraText = "",currentUrl;
 
-    public FirebaseAnalytics firebaseAnalytics;
+    public FirebaseAnalytics analytics;
     public String extraUrl;
 
     public Bitmap thumbnail=null;
-    public Bitmap thumbAnail=null;
-    public androidx.appcompat.app.l_2 alertDialog;
+    public Bitmap thumbnailCopy=null;
+    public AlertDialog actionBarDialog;
 
-    public String videoUrl;
+    public String pendingText;
 
     public TextView dwnloadbtn;
     public TextView filenme;
@@ -95,15 +95,15 @@ public class WebViewActivity extends AppCompatActivity {
         else
         {
 
-            if (d0.PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                k_2 builder=new k_2(this);
-                builder.f(true);
-                builder.i("Permission necessary");
-                builder.g("Write Storage permission is necessary to Download Images and Videos!!!");
-                builder.h(new PermissionDialogListener(this, 0));
-                builder.d().show();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                AlertDialog.Builder builder=new AlertDialog.Builder(this);
+                builder.setCancelable(true);
+                builder.setTitle("Permission necessary");
+                builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                builder.setPositiveButton(android.R.string.yes, new PermissionDialogListener(this, 0));
+                builder.create().show();
             } else {
-                d0.PermissionHelper.requestPermissions(this,  new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123 );
+                ActivityCompat.requestPermissions(this,  new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123 );
             }
         }
 
@@ -124,7 +124,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
 
-        firebaseAnalytics=FirebaseAnalytics.getInstance(WebViewActivity.this);
+        analytics=FirebaseAnalytics.getInstance(WebViewActivity.this);
 
 
 
@@ -132,13 +132,13 @@ public class WebViewActivity extends AppCompatActivity {
         MobileAds.initialize(WebViewActivity.this, new AdsInitListener(this, 1));
 
 
-        getSupportActionBar().q(0);
+        getSupportActionBar().setElevation(0);
 
-        getSupportActionBar().l(new ColorDrawable(Color.parseColor("#3b5998")));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#3b5998")));
 
-        getSupportActionBar().r();
-        getSupportActionBar().n(true);
-        getSupportActionBar().p();
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
 
@@ -239,18 +239,18 @@ public class WebViewActivity extends AppCompatActivity {
             {
                 boolean showRationale = false;
 
-                    showRationale = d0.PermissionHelper.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
                 if (showRationale) {
-                    k_2 builder=new k_2(this);
-                    builder.f(true);
-                    builder.i("Permission necessary");
-                    builder.g("Write Storage permission is necessary to Download Images and Videos!!!");
-                    builder.h(new PermissionDialogListener(this, 1));
-                    builder.d().show();
+                    AlertDialog.Builder builder=new AlertDialog.Builder(this);
+                    builder.setCancelable(true);
+                    builder.setTitle("Permission necessary");
+                    builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                    builder.setPositiveButton(android.R.string.yes, new PermissionDialogListener(this, 1));
+                    builder.create().show();
                 } else {
-                    d0.PermissionHelper.requestPermissions(this,  new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123 );
+                    ActivityCompat.requestPermissions(this,  new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123 );
                 }
             }
         }
@@ -299,7 +299,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         int videosize = 2;
         try {
-            videosize = TypeUtil.getContentLength(videoUrl) / 1000000;
+            videosize = DownloadFileUtils.getRemoteContentLength(videoUrl) / 1000000;
 
         } catch (Exception e1) {
 
@@ -311,20 +311,20 @@ public class WebViewActivity extends AppCompatActivity {
 
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
-        i_2 doc = null;
+        Document doc = null;
         try {
-            doc = y_2.k(webView.getUrl()).a();
+            doc = Jsoup.connect(webView.getUrl()).get();
         } catch (Exception e1) {
 
         }
         try{
 
             if (webView.getUrl().contains("facebook")) {
-                title = "" + new URL(doc.I("meta[property=\"og:image\"]").d().c("content"));
-                st = doc.I("meta[property=\"og:title\"]").d().c("content");
+                title = "" + new URL(doc.select("meta[property=\"og:image\"]").first().attr("content"));
+                st = doc.select("meta[property=\"og:title\"]").first().attr("content");
             } else if (webView.getUrl().contains("instagram")){
-                title = doc.I("meta[property=\"og:image\"]").d().c("content");
-                st = doc.I("meta[property=\"og:title\"]").d().c("content");
+                title = doc.select("meta[property=\"og:image\"]").first().attr("content");
+                st = doc.select("meta[property=\"og:title\"]").first().attr("content");
             }
         }
         catch (NullPointerException | MalformedURLException e){
@@ -340,7 +340,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
 
-        runOnUiThread(new ShowVideoDialogTask(finalVideosize,2,WebViewActivity.this,finalThumbnail,finalTitle));
+        runOnUiThread(new DownloadInfo(finalVideosize,2,WebViewActivity.this,finalThumbnail,finalTitle));
 
 
 

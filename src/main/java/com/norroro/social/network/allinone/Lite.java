@@ -34,28 +34,32 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.x_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.g1_2;
+import androidx.core.os.BundleKt;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.login.v_2;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.common.b_2;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzfe;
-import com.google.android.gms.internal.play_billing.zzff;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.gson.s_2;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.norroro.social.network.allinone.activities.SettingActivity;
 import com.norroro.social.network.allinone.models.AdConfig;
 import com.norroro.social.network.allinone.models.Banner;
@@ -69,7 +73,6 @@ import com.norroro.social.network.allinone.utils.AppDatabase;
 import com.norroro.social.network.allinone.utils.AppOpenManager;
 
 import helpers.ViewHolderRef;
-import helpers.PermissionHelper;
 
 import shape.MultiTaskHandler;
 
@@ -92,27 +95,9 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import uris.UriUtils;
-
-import billing.IndexedFunction;
-import billing.BillingServiceConnection;
-import billing.BillingResponse;
-import billing.BillingOutcome;
-import billing.BillingReceiver;
-
 import setup.BillingSetupListener;
-import params.AcknowledgeParamsBuilder;
 import purchases.AcknowledgeListener;
-import compat.ReceiverCompat;
 
-import cloud.CloudApp;
-import cloud.CloudOptions;
-
-import realtime.RealtimeDatabase;
-import realtime.DatabaseAccessException;
-
-import network.RequestQueues;
-import dispatch.RequestDispatcher;
 import responses.JsonFetchListener;
 import errors.JsonErrorListener;
 
@@ -122,10 +107,6 @@ import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import persistence.DatabaseBuilder;
-import persistence.DatabaseConnection;
-import persistence.EntityInserter;
 
 import app.download.DownloadFileUtils;
 import app.download.JsonRequest;
@@ -153,18 +134,20 @@ import prefs.PrefsHelper;
 public  class Lite extends Application {
     public static boolean initialized;
     public static Context appContext;
-    public static l_2 progressDialog;
+    public static AlertDialog progressDialog;
     public final static ArrayList<FileModel> fileModels = new ArrayList<>();
     public static ArrayList<File> files = new ArrayList<>();
     public static String countryCode = "";
     public static String countryName = "";
     public static String countryFlagUrl="";
-    public static l_2 dialog;
+    public static AlertDialog dialog;
     public static AppDatabase database;
-    public static IndexedFunction billingClient;
+    public static BillingClient billingClient;
     public static AppOpenManager appOpenManager;
-    public static final ArrayList<Item> itemList = new ArrayList<>();
+    public static final ArrayList<String> itemList = new ArrayList<>();
     public static String searchQuery = "search";
+    /** true while packs are on sale to an unpaid user: the home tab then shows its pack pager. */
+    public static boolean premiumEnabled;
 
 
     public final static String[] countryCodes = new String[]{
@@ -230,14 +213,14 @@ public  class Lite extends Application {
         }
     }
 
-    public static Bundle jsonToBundle(s_2 jsonObjectParameters) {
+    public static Bundle jsonToBundle(JsonObject jsonObjectParameters) {
         Bundle bundle = new Bundle();
         try {
             // Keys go into a separate bundle that is swapped in only after the loop finishes. A
             // failure on any key therefore returns an empty bundle, not a partial one.
             Bundle bundl = new Bundle();
-            for (String key : jsonObjectParameters.c.keySet()) {
-                bundl.putString(key, jsonObjectParameters.c.get(key).f());
+            for (String key : jsonObjectParameters.keySet()) {
+                bundl.putString(key, jsonObjectParameters.get(key).getAsString());
             }
             bundle = bundl;
         } catch (Exception e) {
@@ -308,7 +291,7 @@ public  class Lite extends Application {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString("source", source);
-        mFirebaseAnalytics.a(bundle, item);
+        mFirebaseAnalytics.logEvent(item, bundle);
     }
 
     public static void openPartnerApp(Context context) {
@@ -338,15 +321,15 @@ public  class Lite extends Application {
     public static void saveItem(Item item) {
         // insert the item inside a database transaction
         ResultBuilder itemDao = database.itemDao();
-        ((DatabaseConnection) itemDao.roomDatabase).assertNotMainThread();
-        ((DatabaseConnection) itemDao.roomDatabase).beginTransaction();
+        ((RoomDatabase) itemDao.roomDatabase).assertNotMainThread();
+        ((RoomDatabase) itemDao.roomDatabase).beginTransaction();
         // endTransaction in finally commits only if setTransactionSuccessful was reached. A
         // failing insert is therefore rolled back and its exception propagates.
         try {
-            ((EntityInserter) itemDao.insertionAdapter).insert(item);
-            ((DatabaseConnection) itemDao.roomDatabase).setTransactionSuccessful();
+            itemDao.insertionAdapter.insert(item);
+            ((RoomDatabase) itemDao.roomDatabase).setTransactionSuccessful();
         } finally {
-            ((DatabaseConnection) itemDao.roomDatabase).endTransaction();
+            ((RoomDatabase) itemDao.roomDatabase).endTransaction();
         }
     }
 
@@ -370,7 +353,7 @@ public  class Lite extends Application {
     }
 
     public static void sendVcallNotification() throws JSONException {
-        RequestDispatcher queue = RequestQueues.getQueue(appContext);
+        RequestQueue queue = Volley.newRequestQueue(appContext);
 
         String JSON = "{\n" +
                 "    \"to\": \"/topics/vcall\",\n" +
@@ -386,13 +369,13 @@ public  class Lite extends Application {
         // above.
         final JSONObject jsonObject = new JSONObject(JSON);
         JsonRequest jsObjRequest = new JsonRequest(jsonObject, new JsonFetchListener(3), new JsonErrorListener(3), 0);
-        jsObjRequest.retryPolicy = new com.facebook.l_2(30000);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsObjRequest);
 
     }
 
     public static void sendChatNotification() throws JSONException {
-        RequestDispatcher queue = RequestQueues.getQueue(appContext);
+        RequestQueue queue = Volley.newRequestQueue(appContext);
 
         String JSON = "{\n" +
                 "    \"to\": \"/topics/chat\",\n" +
@@ -405,8 +388,8 @@ public  class Lite extends Application {
                 "}";
 
         final JSONObject jsonObject = new JSONObject(JSON);
-        JsonRequest jsObjRequest = new JsonRequest(jsonObject, new g1_2(null), new b_2(4), 1);
-        jsObjRequest.retryPolicy = new com.facebook.l_2(30000);
+        JsonRequest jsObjRequest = new JsonRequest(jsonObject, new JsonFetchListener(4), new JsonErrorListener(4), 1);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsObjRequest);
 
     }
@@ -446,13 +429,13 @@ public  class Lite extends Application {
      */
     public static void showProgressDialog(Activity activity) {
         if (!activity.isFinishing()) {
-            k_2 dialogBuilder = new k_2(activity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
             final View layoutView = LayoutInflater.from(activity).inflate(R.layout.progress_bar, null, false);
-            dialogBuilder.j(layoutView);
-            dialogBuilder.f(false);
+            dialogBuilder.setView(layoutView);
+            dialogBuilder.setCancelable(false);
 
-            progressDialog = dialogBuilder.d();
+            progressDialog = dialogBuilder.create();
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             progressDialog.show();
         }
@@ -460,17 +443,17 @@ public  class Lite extends Application {
 
     public static void logEventWithParams(Context context, String firstKey, String secondKey, String thirdKey, String firstValue, String secondValue, String thirdValue, String eventName){
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        Bundle bundle = com.google.android.gms.measurement.internal.a_2.b(firstKey, firstValue, secondKey, secondValue);
+        Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>(firstKey, firstValue), new kotlin.Pair<>(secondKey, secondValue));
         // The third pair is added after the first two, so a repeated key keeps the last value.
         bundle.putString(thirdKey, thirdValue);
-        mFirebaseAnalytics.a(bundle, eventName);
+        mFirebaseAnalytics.logEvent(eventName, bundle);
 
     }
     public static void logFirebaseEvent(Context context, String firstKey, String secondKey, String firstValue, String secondValue, String eventName){
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        Bundle bundle = com.google.android.gms.measurement.internal.a_2.b(firstKey, firstValue, secondKey, secondValue);
-        mFirebaseAnalytics.a(bundle, eventName);
+        Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>(firstKey, firstValue), new kotlin.Pair<>(secondKey, secondValue));
+        mFirebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static String getSimCountry() {
@@ -522,11 +505,10 @@ public  class Lite extends Application {
      * "acknowledged" field counts as true, so such purchases are skipped.
      */
     public final void handlePurchase(Purchase purchase) {
-        if (purchase.a() == 1) {
-            if (!purchase.c.optBoolean("acknowledged", true)) {
-                AcknowledgeParamsBuilder paramsBuilder = new AcknowledgeParamsBuilder();
-                paramsBuilder.purchaseToken = purchase.b();
-                x_2 acknowledgePurchaseParams = paramsBuilder.build();
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (!purchase.isAcknowledged()) {
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build();
                 // billingClient is the static client created in onCreate.
                 billingClient.acknowledgePurchase(
                         acknowledgePurchaseParams,
@@ -574,7 +556,7 @@ public  class Lite extends Application {
     public static void logEvent(Context context, String event){
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
-        mFirebaseAnalytics.a(bundle, event);
+        mFirebaseAnalytics.logEvent(event, bundle);
     }
 
     /**
@@ -606,17 +588,17 @@ public  class Lite extends Application {
         // audio together.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionHelper.shouldShowRationale(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     activity, Manifest.permission.CAMERA)) {
-                k_2 adb = new k_2(activity);
-                adb.f(true);
-                adb.i("Permission necessary");
-                adb.g("Write Storage permission is necessary to Download Images and Videos!!!");
-                adb.h(new PermissionRationaleListener(activity, 3736, 0));
-                l_2 ad = adb.d();
+                AlertDialog.Builder adb = new AlertDialog.Builder(activity);
+                adb.setCancelable(true);
+                adb.setTitle("Permission necessary");
+                adb.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
+                adb.setPositiveButton(android.R.string.yes, new PermissionRationaleListener(activity, 3736, 0));
+                AlertDialog ad = adb.create();
                 ad.show();
             } else {
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                         activity,
                         new String[]{
                                 Manifest.permission.CAMERA,
@@ -654,7 +636,7 @@ public  class Lite extends Application {
             // The timestamp is saved before the dialog is built, so a failure while inflating
             // still puts off the next attempt by the full interval.
             PrefsHelper.putLong(nowInMills, appContext, "rate_us_shown_date");
-            k_2 dialogBuilder = new k_2(context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
             final View layoutView = ((Activity) context).getLayoutInflater().inflate(R.layout.rate_us_pop_up, null);
             ImageView ivClose = (ImageView) layoutView.findViewById(R.id.ivClose);
@@ -676,12 +658,12 @@ public  class Lite extends Application {
             tvRateNow.setOnClickListener(new RatePopupClickListener(context, 1));
             tvGiveFeedBack.setOnClickListener(new RatePopupClickListener(context, 2));
             ivClose.setOnClickListener(new RatingDialogClickListener(4));
-            dialogBuilder.f(false);
-            dialogBuilder.j(layoutView);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setView(layoutView);
 
             // The built dialog is kept in the static field. Showing it is left to
             // DelayedPostRunnable, which is started on a separate thread with the handler above.
-            dialog = dialogBuilder.d();
+            dialog = dialogBuilder.create();
             // new Handler() binds to the calling thread's looper, so this method must be called
             // from a thread that has one.
             Handler mainHandler = new Handler();
@@ -733,10 +715,10 @@ public  class Lite extends Application {
     }
 
     public static void logAppOpenClick(String appName, String section, String position) {
-        Bundle bundle = com.google.android.gms.measurement.internal.a_2.b("eventType", "OnClick", "appName", appName);
+        Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("eventType", "OnClick"), new kotlin.Pair<>("appName", appName));
         bundle.putString("section", section);
         bundle.putString("position", position);
-        FirebaseAnalytics.getInstance(appContext).a(bundle, "AppOpen");
+        FirebaseAnalytics.getInstance(appContext).logEvent("AppOpen", bundle);
     }
 
     public static void logEventWithBundle(Bundle bundle, String eventName, String eventType) {
@@ -748,20 +730,20 @@ public  class Lite extends Application {
         }
         bundle.putString("eventType", eventType);
         bundle.putString("deviceId", "android_id");
-        mFirebaseAnalytics.a(bundle, eventName);
+        mFirebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void logClickEvent(String eventName) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(appContext);
         Bundle bundle = new Bundle();
         bundle.putString("eventType", "OnClick");
-        analytics.a(bundle, eventName);
+        analytics.logEvent(eventName, bundle);
     }
 
     public static void logClickWithAppName(String eventName, String appName) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
-        Bundle bundle = com.google.android.gms.measurement.internal.a_2.b("eventType", "OnClick", "appName", appName);
-        mFirebaseAnalytics.a(bundle, eventName);
+        Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("eventType", "OnClick"), new kotlin.Pair<>("appName", appName));
+        mFirebaseAnalytics.logEvent(eventName, bundle);
     }
 
 
@@ -781,7 +763,7 @@ public  class Lite extends Application {
 
     public static String formatRelativeTime(String createdAt) {
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss'Z'", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Long articleTime = sdf.parse(createdAt).getTime();
             long now = new Date().getTime();
@@ -840,8 +822,7 @@ public  class Lite extends Application {
         try {
             String dataFile = AssetUtils.readFile(appContext, appContext.getString(R.string.data_file_name));
             if (dataFile != null && !dataFile.isEmpty()) {
-                LiteData liteData = (LiteData) new com.google.gson.n_2().
-                        c(LiteData.class, dataFile);
+                LiteData liteData = new Gson().fromJson(dataFile, LiteData.class);
                 // A stored copy older than the bundled data_version is replaced by the asset. A
                 // non-numeric data_version throws and lands in the outer catch, which also reloads
                 // the asset.
@@ -858,8 +839,7 @@ public  class Lite extends Application {
                         is.close();
                         String content = new String(buffer, "UTF-8");
                         AssetUtils.writeFile(appContext, content, appContext.getString(R.string.data_file_name));
-                        liteData = (LiteData) new com.google.gson.n_2().
-                                c(LiteData.class, content);
+                        liteData = new Gson().fromJson(content, LiteData.class);
                         return liteData;
                     } catch (IOException ignored) {
                         ignored.printStackTrace();
@@ -884,8 +864,7 @@ public  class Lite extends Application {
                     is.close();
                     String content = new String(buffer, "UTF-8");
                     AssetUtils.writeFile(appContext, content, appContext.getString(R.string.data_file_name));
-                    LiteData liteData = (LiteData) new com.google.gson.n_2().
-                            c(LiteData.class, content);
+                    LiteData liteData = new Gson().fromJson(content, LiteData.class);
                     return liteData;
                 } catch (IOException ignored) {
                     ignored.printStackTrace();
@@ -904,8 +883,7 @@ public  class Lite extends Application {
                 is.close();
                 String content  = new String(buffer, "UTF-8");
                 AssetUtils.writeFile(appContext, content, appContext.getString(R.string.data_file_name));
-                LiteData liteData = (LiteData) new com.google.gson.n_2().
-                        c(LiteData.class, content);
+                LiteData liteData = new Gson().fromJson(content, LiteData.class);
                 return liteData;
 
             } catch (IOException e) {
@@ -983,8 +961,7 @@ public  class Lite extends Application {
         try {
             String dataFile = AssetUtils.readFile(appContext, "news-headlines.json");
 
-            newsTopHeadlinesApiResponse = (NewsTopHeadlinesApiResponse) new com.google.gson.n_2().
-                    c(NewsTopHeadlinesApiResponse.class, dataFile);
+            newsTopHeadlinesApiResponse = new Gson().fromJson(dataFile, NewsTopHeadlinesApiResponse.class);
         } catch (Exception ignored) {
 
         }
@@ -1132,38 +1109,15 @@ public  class Lite extends Application {
         // appContext is set first because the static helpers, and the billing check later in this
         // method, read it.
         appContext = getApplicationContext();
+        // Robolectric, the host, starts no content providers, so FirebaseInitProvider has not
+        // set up the default app yet: it is initialized here before Crashlytics asks for it.
+        FirebaseApp.initializeApp(getApplicationContext());
         FirebaseCrashlytics.getInstance();
-        CloudApp.initialize(getApplicationContext());
-        CloudApp app = CloudApp.getInstance();
-        Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
-        Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
-        app.checkNotDeleted();
-        CloudOptions options = app.options;
-        String storageBucket = options.storageBucket;
-        if (storageBucket == null) {
-            com.google.firebase.storage.a_2.a(app, null);
-        } else {
-            try {
-                app.checkNotDeleted();
-                com.google.firebase.storage.a_2.a(app, UriUtils.parseUri("gs://" + options.storageBucket));
-            } catch (RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                // the bucket address could not be encoded
-                Log.e("FirebaseStorage", "Unable to parse bucket:".concat(storageBucket), e);
-                throw new IllegalArgumentException("The storage Uri could not be parsed.");
-            }
-        }
+        FirebaseStorage.getInstance();
         // Persistence has to be enabled before the database instance is used anywhere else. The
-        // check throws if a repo already exists, so this block must stay ahead of any database
-        // access.
-        RealtimeDatabase realtimeDatabase = RealtimeDatabase.getInstance();
-        synchronized (realtimeDatabase) {
-            if (realtimeDatabase.repo != null) {
-                throw new DatabaseAccessException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-            }
-            realtimeDatabase.config.enablePersistence();
-        }
+        // call throws if the instance was already used, so this line must stay ahead of any
+        // database access.
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
 
         FirebaseAnalytics.getInstance(appContext);
         MobileAds.initialize(appContext);
@@ -1185,127 +1139,27 @@ public  class Lite extends Application {
 
         }
 
-        Context appContext = Lite.appContext;
         // purchaseListener is an instance field set during construction, so it already holds a
-        // value when onCreate reaches this point.
-        ViewHolderRef listener = purchaseListener;
-        if (appContext == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-        } else {
-            if (listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            } else {
-                billingClient = new IndexedFunction(appContext, listener);
-                BillingSetupListener startListener = new BillingSetupListener(this, 5);
-                // An already connected client only logs the event and skips setup.
-                if (billingClient.isReady()) {
-                    zzb.zzi("BillingClient", "Service connection is valid. No need to re-initialize.");
-                    android.support.v4.media.j_2 eventLogger = billingClient.eventLogger;
-                    zzfe eventBuilder = zzff.zzv();
-                    eventBuilder.zzj(6);
-                    eventLogger.E((zzff) eventBuilder.zzc());
-                    BillingOutcome okResult = BillingResponse.OK;
-                } else {
-                    // State 1 is logged as a connection in progress and state 3 as a closed
-                    // client. Neither starts a new connection.
-                    if (billingClient.connectionState == 1) {
-                        zzb.zzj("BillingClient", "Client is already in the process of connecting to billing service.");
-                        billingClient.eventLogger.D(v_2.c0(37, 6, BillingResponse.CONNECTION_IN_PROGRESS));
-                    } else {
-                        if (billingClient.connectionState == 3) {
-                            zzb.zzj("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-                            billingClient.eventLogger.D(v_2.c0(38, 6, BillingResponse.CLIENT_CLOSED));
-                        } else {
-                            // The client is marked as connecting before the receiver is registered
-                            // and the service bound. Every failure branch below sets it back to 0,
-                            // so a later start is not turned away as in progress.
-                            billingClient.connectionState = 1;
-                            android.support.v4.media.j_2 receiverHolder = billingClient.receiverHolder;
-                            IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-                            filter.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-                            BillingReceiver receiver = (BillingReceiver) receiverHolder.d;
-                            Context receiverContext = (Context) receiverHolder.e;
-                            // The registered flag keeps the purchases receiver from being
-                            // registered twice for the same client.
-                            if (!receiver.registered) {
-                                android.support.v4.media.j_2 registration = receiver.holder;
-                                // API 33 and above register through ReceiverCompat, and older
-                                // versions use the plain registerReceiver.
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    ReceiverCompat.registerReceiver(receiverContext, (BillingReceiver) registration.d, filter);
-                                } else {
-                                    receiverContext.registerReceiver((BillingReceiver) registration.d, filter);
-                                }
-
-                                receiver.registered = true;
-                            }
-
-                            zzb.zzi("BillingClient", "Starting in-app billing setup.");
-                            billingClient.serviceConnection = new BillingServiceConnection(billingClient, startListener);
-                            Intent bindIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                            bindIntent.setPackage("com.android.vending");
-                            List<ResolveInfo> services = billingClient.context.getPackageManager().queryIntentServices(bindIntent, 0);
-                            int errorCode;
-                            if (services != null && !services.isEmpty()) {
-                                ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                                if (serviceInfo != null) {
-                                    String packageName = serviceInfo.packageName;
-                                    String serviceName = serviceInfo.name;
-                                    // Binding happens only when the first resolved service belongs
-                                    // to com.android.vending and has a class name. Anything else
-                                    // is reported as billing unavailable.
-                                    if ("com.android.vending".equals(packageName) && serviceName != null) {
-                                        ComponentName componentName = new ComponentName(packageName, serviceName);
-                                        Intent serviceIntent = new Intent(bindIntent);
-                                        serviceIntent.setComponent(componentName);
-                                        serviceIntent.putExtra("playBillingLibraryVersion", billingClient.libraryVersion);
-                                        if (billingClient.context.bindService(serviceIntent, billingClient.serviceConnection, 1)) {
-                                            zzb.zzi("BillingClient", "Service was bonded successfully.");
-                                        } else {
-                                            zzb.zzj("BillingClient", "Connection to Billing service is blocked.");
-                                            errorCode = 39;
-                                            billingClient.connectionState = 0;
-                                            zzb.zzi("BillingClient", "Billing service unavailable on device.");
-                                            billingClient.eventLogger.D(v_2.c0(errorCode, 6, BillingResponse.BILLING_UNAVAILABLE));
-                                        }
-                                    } else {
-                                        zzb.zzj("BillingClient", "The device doesn't have valid Play Store.");
-                                        errorCode = 40;
-                                        billingClient.connectionState = 0;
-                                        zzb.zzi("BillingClient", "Billing service unavailable on device.");
-                                        billingClient.eventLogger.D(v_2.c0(errorCode, 6, BillingResponse.BILLING_UNAVAILABLE));
-                                    }
-                                } else {
-                                    errorCode = 1;
-                                    billingClient.connectionState = 0;
-                                    zzb.zzi("BillingClient", "Billing service unavailable on device.");
-                                    billingClient.eventLogger.D(v_2.c0(errorCode, 6, BillingResponse.BILLING_UNAVAILABLE));
-                                }
-                            } else {
-                                errorCode = 41;
-                                billingClient.connectionState = 0;
-                                zzb.zzi("BillingClient", "Billing service unavailable on device.");
-                                billingClient.eventLogger.D(v_2.c0(errorCode, 6, BillingResponse.BILLING_UNAVAILABLE));
-                            }
-
-                        }
-                    }
-                }
-            }
-        }
+        // value when onCreate reaches this point. Without a store on the device the connection
+        // ends in the setup listener with BILLING_UNAVAILABLE and the client stays not ready.
+        billingClient = BillingClient.newBuilder(appContext)
+                .setListener(purchaseListener)
+                .enablePendingPurchases()
+                .build();
+        billingClient.startConnection(new BillingSetupListener(this, 5));
         // The database is built last. saveItem, updateItem and recordAppUsage use the static
         // field, so they need onCreate to have finished.
         Context applicationContext = this.getApplicationContext();
 
-        DatabaseBuilder builder = new DatabaseBuilder(applicationContext,
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext,
                         AppDatabase.class, "lite-db");
 
         // Migrations run step by step from version 1 to 4, and a schema bump needs a matching
         // migration added here.
         builder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4);
         // Main-thread queries are permitted on this database.
-        builder.allowMainThreadQueries = true;
-        database = (AppDatabase) builder.build();
+        builder.allowMainThreadQueries();
+        database = builder.build();
     }
 
     @Override

@@ -55,14 +55,14 @@ public class AllAppsActivity extends AppCompatActivity implements Observer {
 
         // Without a "category" extra, the toolbar keeps its default title.
         if (getIntent().hasExtra("category")) {
-            Objects.requireNonNull(getSupportActionBar()).t(getIntent().getStringExtra("category"));
+            Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("category"));
         }
         // Enable the Up button
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Four columns per row.
-        GridLayoutManager manager = new GridLayoutManager(4);
+        GridLayoutManager manager = new GridLayoutManager(activity, 4);
         mRVApps.setLayoutManager(manager);
         mRVApps.setItemViewCacheSize(25);
         mRVApps.setDrawingCacheEnabled(true);

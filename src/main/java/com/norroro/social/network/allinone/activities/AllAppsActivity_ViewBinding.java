@@ -19,4 +19,8 @@ public class AllAppsActivity_ViewBinding implements Unbinder {
         target.mRVApps = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rvApps, "field 'mRVApps'"), R.id.rvApps, "field 'mRVApps'", RecyclerView.class);
         target.adView = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,7 +19,7 @@ import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.adapters.NewsAdapter;
 import com.norroro.social.network.allinone.models.NewsTopHeadlinesApiResponse;
-import assets.AssetUtils;
+import files.AssetUtils;
 import app.events.IntegerObservable;
 import app.handlers.AdEventForwarder;
 import app.handlers.NativeAdLoadedHandler;
@@ -30,7 +30,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Shows headlines read from a bundled asset, with native ads placed between them.
+ * Shows the stored headlines, with native ads placed between them.
  */
 public class AllNewsActivity extends AppCompatActivity implements Observer {
 
@@ -68,12 +68,12 @@ public class AllNewsActivity extends AppCompatActivity implements Observer {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t("Top News");
+        getSupportActionBar().setTitle("Top News");
         // Enable the Up button
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRVNewsHeadlines.setLayoutManager(manager);
         mRVNewsHeadlines.hasFixedSize();
         mRVNewsHeadlines.setItemViewCacheSize(25);
@@ -81,7 +81,7 @@ public class AllNewsActivity extends AppCompatActivity implements Observer {
         mRVNewsHeadlines.setDrawingCacheEnabled(true);
         mRVNewsHeadlines.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        // Hidden until headlines load. It stays hidden if the asset cannot be read or parsed.
+        // Hidden until headlines load. It stays hidden if the stored file cannot be read or parsed.
         mRVNewsHeadlines.setVisibility(View.GONE);
 
         loadNews();
@@ -90,7 +90,7 @@ public class AllNewsActivity extends AppCompatActivity implements Observer {
     @Override
     public final void onResume() {
         super.onResume();
-        // onCreate and onResume both call loadNews, so the first launch reads the asset twice.
+        // onCreate and onResume both call loadNews, so the first launch reads the file twice.
         // Each resume rebuilds the list.
         loadNews();
     }
@@ -111,9 +111,9 @@ public class AllNewsActivity extends AppCompatActivity implements Observer {
         List newsList = null;
         NewsTopHeadlinesApiResponse response = null;
         try {
-            String json = AssetUtils.readAsset(Lite.appContext, "news-headlines.json");
+            String json = AssetUtils.readFile(Lite.appContext, "news-headlines.json");
             Gson gson = new Gson();
-            response = (NewsTopHeadlinesApiResponse) gson.c(NewsTopHeadlinesApiResponse.class, json);
+            response = gson.fromJson(json, NewsTopHeadlinesApiResponse.class);
         } catch (Exception e) {
             // Nothing is shown when the headlines cannot be read
         }

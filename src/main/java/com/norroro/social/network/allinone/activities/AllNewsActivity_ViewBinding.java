@@ -16,4 +16,8 @@ public class AllNewsActivity_ViewBinding implements Unbinder {
     public AllNewsActivity_ViewBinding(AllNewsActivity target, View view) {
         target.mRVNewsHeadlines = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rvNews, "field 'mRVNewsHeadlines'"), R.id.rvNews, "field 'mRVNewsHeadlines'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

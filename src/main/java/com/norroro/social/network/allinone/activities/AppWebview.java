@@ -35,14 +35,17 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import db.DatabaseProvider;
-import db.DatabaseQuery;
-
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.karumi.dexter.Dexter;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
@@ -59,13 +62,9 @@ import app.handlers.GenderSubmitListener;
 import app.handlers.WebviewPermissionListener;
 import app.ui.GoogleLoginHelper;
 
-import cache.CacheStrategy;
-
-import imageload.ImageOptions;
-
 import prefs.PrefsHelper;
 
-import webclient.AppChromeClient;
+import browser.IndexedFunction;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +78,7 @@ public class AppWebview extends BaseActivity implements Observer {
     public final int countryRequestCode = 223;
     public final int flagRequestCode = 224;
     public static final int defaultValue = 0;
-    public DatabaseProvider database;
+    public FirebaseDatabase database;
     public FirebaseAuth auth;
     public WebView webView;
     public String androidId = "";
@@ -97,7 +96,7 @@ public class AppWebview extends BaseActivity implements Observer {
     @BindView(R.id.stranger_call_layout_notification)
     View stranger_call_layout_notification;
     public ImageView camIconNotification;
-    public DatabaseQuery connectionRef;
+    public Query connectionRef;
     public String bannerAdEnabled = "FALSE";
     @BindView(R.id.rlHeader)
     View header;
@@ -130,7 +129,7 @@ public class AppWebview extends BaseActivity implements Observer {
         auth = FirebaseAuth.getInstance();
         ButterKnife.bind(this);
         IntegerObservable.getInstance().addObserver(this);
-        database = DatabaseProvider.getInstance();
+        database = FirebaseDatabase.getInstance();
         webView = findViewById(R.id.myWebView);
         isPurchased = PrefsHelper.getBoolean(AppWebview.this, "isPurchased", false);
         startService(new Intent(this, ClearAppService.class));
@@ -146,8 +145,8 @@ public class AppWebview extends BaseActivity implements Observer {
 
         }
         try {
-            connectionRef = database.getReference().child(getString(R.string.connection_table_name)).orderByChild("Status").atValue(100.0).asQuery();
-            connectionRef.sync();
+            connectionRef = database.getReference().child(getString(R.string.connection_table_name)).orderByChild("Status").equalTo(100.0);
+            connectionRef.keepSynced(true);
         } catch (Exception e) {
 
         }
@@ -177,11 +176,11 @@ public class AppWebview extends BaseActivity implements Observer {
             window.setStatusBarColor(headerColor);
         }
         progressLayout.setBackgroundColor(headerColor);
-        ImageOptions options = new ImageOptions()
-                .withPlaceholder(R.drawable.app_placeholder)
-                .withCacheStrategy(CacheStrategy.DEFAULT);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.app_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         progressIcon = findViewById(R.id.progressBarIcon);
-        com.bumptech.glide.b_2.e(AppWebview.this).h().y(getIntent().getStringExtra("progressBarIcon")).s(options).w(progressIcon);
+        Glide.with(AppWebview.this).asDrawable().load(getIntent().getStringExtra("progressBarIcon")).apply(options).into(progressIcon);
         if (!isPurchased) {
             AdConfig adConfig = Lite.getAdConfig();
             if (adConfig != null && adConfig.isInterstitialAppWebViewExit()) {
@@ -235,7 +234,7 @@ public class AppWebview extends BaseActivity implements Observer {
         }
         webView.setWebViewClient(new WebPageClient(this));
         webView.loadUrl(url);
-        webView.setWebChromeClient(new AppChromeClient(this, 1));
+        webView.setWebChromeClient(new IndexedFunction(this, 1));
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isInternetAvailable = networkInfo != null && networkInfo.isConnectedOrConnecting();
@@ -268,12 +267,12 @@ public class AppWebview extends BaseActivity implements Observer {
         connectButton.setOnClickListener(new AppWebviewClickListener(this, 4));
         if (PrefsHelper.getBoolean(activity, "show_friend_finder_notification_social", true)) {
             try {
-                connectionRef.addValueListener(new AppWebviewCallback(this, 1));
+                connectionRef.addValueEventListener(new AppWebviewCallback(this, 1));
             } catch (Exception e) {
 
             }
             try {
-                MainActivity.sharedConfigB.addValueListener(new AppWebviewCallback(this, 0));
+                MainActivity.sharedConfigB.addValueEventListener(new AppWebviewCallback(this, 0));
             } catch (Exception e) {
 
             }
@@ -281,18 +280,18 @@ public class AppWebview extends BaseActivity implements Observer {
     }
 
     public final void loadProfilesInfo() {
-        database = DatabaseProvider.getInstance();
+        database = FirebaseDatabase.getInstance();
         database.getReference()
                 .child("profilesinfo")
                 .child(androidId)
-                .addSingleValueListener(new AppWebviewCallback(this, 3));
+                .addListenerForSingleValueEvent(new AppWebviewCallback(this, 3));
     }
 
-    public static void loadProfilePreferences(AppWebview webview) {
+    public static void loadProfilePrefInfo(AppWebview webview) {
         webview.database.getReference()
                 .child("profileprefinfo")
                 .child(webview.androidId)
-                .addSingleValueListener(new AppWebviewCallback(webview, 4));
+                .addListenerForSingleValueEvent(new AppWebviewCallback(webview, 4));
     }
 
     public final void loadInterstitialAd() {
@@ -334,9 +333,9 @@ public class AppWebview extends BaseActivity implements Observer {
         bottomSheetDialog.show();
         countryname.setText(Lite.countryName);
 
-            com.bumptech.glide.b_2.e(webview.activity)
-                    .j(Lite.countryFlagUrl)
-                    .w(imageFlag);
+            Glide.with(webview.activity)
+                    .load(Lite.countryFlagUrl)
+                    .into(imageFlag);
 
         countrySelectBtn.setOnClickListener(new CountryCounterClickListener(webview, countryname, 0));
         btnDecrement.setOnClickListener(new CountryCounterClickListener(webview, ageTextView, 1));
@@ -353,7 +352,7 @@ public class AppWebview extends BaseActivity implements Observer {
 
     public static void signInWithGoogle(AppWebview appWebview) {
         String token = appWebview.googleIdToken;
-        GoogleAuthCredential credential = new GoogleAuthCredential(token, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(token, null);
         appWebview.auth.signInWithCredential(credential).addOnCompleteListener(appWebview.activity,new SignInCompleteListener( appWebview, 0));
     }
 
@@ -440,10 +439,9 @@ public class AppWebview extends BaseActivity implements Observer {
             ImageView countryFlagImageView = bottomSheetView.findViewById(R.id.image_flag);
             Lite.countryFlagUrl = selectedCountryFlag;
 
-            com.bumptech.glide.b_2.b(this)
-                    .c(this)
-                    .j(selectedCountryFlag)
-                    .w(countryFlagImageView);
+            Glide.with(this)
+                    .load(selectedCountryFlag)
+                    .into(countryFlagImageView);
             countryNameTextView.setText(selectedCountryName);
         }
 
@@ -461,16 +459,14 @@ public class AppWebview extends BaseActivity implements Observer {
                     int index = count++;
                     if (index == 0) {
 
-                        com.bumptech.glide.b_2.b(this)
-                                .c(this)
-                                .j(countryflags[countryflags.length - 1])
-                                .w(img);
+                        Glide.with(this)
+                                .load(countryflags[countryflags.length - 1])
+                                .into(img);
 
                     } else {
-                        com.bumptech.glide.b_2.b(this)
-                                .c(this)
-                                .j(countryflags[countryflags.length - 2])
-                                .w(img1);
+                        Glide.with(this)
+                                .load(countryflags[countryflags.length - 2])
+                                .into(img1);
                     }
                 }
                 tvCountryName.setText(countrynames.length + " Selected");

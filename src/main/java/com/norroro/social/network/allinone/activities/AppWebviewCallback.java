@@ -5,19 +5,16 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l_2;
-
-import cb.b_2;
-import cb.c_2;
-import cb.e_2;
-import cb.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzt;
-import com.google.firebase.auth.internal.zzx;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.norroro.social.network.allinone.Lite;
@@ -31,7 +28,7 @@ import prefs.PrefsHelper;
  * Serves as database, ad and permission-error callback. mode selects the branch in onCancelled and
  * onDataChange.
  */
-public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionRequestErrorListener {
+public final class AppWebviewCallback implements ValueEventListener, MaxAdListener, PermissionRequestErrorListener {
     public final int mode;
     public final AppWebview webview;
 
@@ -75,7 +72,7 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
      * and 4 reopen their sheets.
      */
     @Override
-    public final void onCancelled(c_2 databaseError) {
+    public final void onCancelled(DatabaseError databaseError) {
         int i = this.mode;
         AppWebview appWebview = this.webview;
         switch (i) {
@@ -85,20 +82,19 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
             case 2:
             default:
                 if (Lite.isGoogleLoginEnabled(appWebview)) {
-                    FirebaseUser firebaseUser = appWebview.auth.f;
+                    FirebaseUser firebaseUser = appWebview.auth.getCurrentUser();
                     if (firebaseUser != null) {
-                        zzt userInfo = ((zzx) firebaseUser).d;
-                        String displayName = userInfo.e;
+                        String displayName = firebaseUser.getDisplayName();
                         String userId = appWebview.androidId;
                         String photoUrl = firebaseUser.getPhotoUrl().toString();
-                        String email = userInfo.h;
-                        appWebview.database.b().n("profiles").n(appWebview.androidId).q(new UserModel(displayName, email, userId, photoUrl)).addOnCompleteListener(new ConnectingCompleteListener(this, 2));
+                        String email = firebaseUser.getEmail();
+                        appWebview.database.getReference().child("profiles").child(appWebview.androidId).setValue(new UserModel(displayName, email, userId, photoUrl)).addOnCompleteListener(new ConnectingCompleteListener(this, 2));
                         return;
                     }
                     return;
                 }
                 // Without Google login, the literal "social" is passed instead of a UserModel.
-                appWebview.database.b().n("profiles").n(appWebview.androidId).q("social").addOnCompleteListener(new ConnectingCompleteListener(this, 3));
+                appWebview.database.getReference().child("profiles").child(appWebview.androidId).setValue("social").addOnCompleteListener(new ConnectingCompleteListener(this, 3));
                 return;
             case 3:
                 AppWebview.showAboutSheet(appWebview);
@@ -110,15 +106,15 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
     }
 
     @Override
-    public final void onDataChange(b_2 snapshot) {
+    public final void onDataChange(DataSnapshot snapshot) {
         int i = this.mode;
         AppWebview appWebview = this.webview;
         switch (i) {
             case 0:
                 AppWebview.loadProfileImage(appWebview);
-                Log.d("childlenght", "" + snapshot.d());
-                Log.d("snapshotdata", "" + snapshot.f());
-                if (snapshot.d() > 0L) {
+                Log.d("childlenght", "" + snapshot.getChildrenCount());
+                Log.d("snapshotdata", "" + snapshot.getValue());
+                if (snapshot.getChildrenCount() > 0L) {
                     // Any positive d() with no login under way shows the notification, subject to
                     // the shouldShowNotification gate.
                     if (!appWebview.loginInProgress) {
@@ -133,19 +129,19 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
                         }
                     } else {
                         // Still logging in: try again shortly
-                        new Handler().postDelayed(new DelayedCallbackRunnable(this, 3), 2000L);
+                        new Handler().postDelayed(new DelayedActionRunnable(this, 3), 2000L);
                     }
                 } else {
                     appWebview.stranger_call_layout_notification.setVisibility(8);
                 }
                 return;
             // Same flow as mode 0 but with the video type and icon. The delayed retry uses
-            // DelayedCallbackRunnable mode 4.
+            // DelayedActionRunnable mode 4.
             case 1:
                 AppWebview.loadProfileImage(appWebview);
-                Log.d("childlenght", "" + snapshot.d());
-                Log.d("snapshotdata", "" + snapshot.f());
-                if (snapshot.d() > 0L) {
+                Log.d("childlenght", "" + snapshot.getChildrenCount());
+                Log.d("snapshotdata", "" + snapshot.getValue());
+                if (snapshot.getChildrenCount() > 0L) {
                     if (!appWebview.loginInProgress) {
                         if (Lite.shouldShowNotification()) {
                             appWebview.mediaType = "video";
@@ -155,18 +151,18 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
                             appWebview.stranger_call_layout_notification.setVisibility(0);
                         }
                     } else {
-                        new Handler().postDelayed(new DelayedCallbackRunnable(this, 4), 2000L);
+                        new Handler().postDelayed(new DelayedActionRunnable(this, 4), 2000L);
                     }
                 } else {
                     appWebview.stranger_call_layout_notification.setVisibility(8);
                 }
                 return;
             case 3:
-                if (snapshot.b()) {
-                    Object ageGroup = snapshot.a("age_group").f();
-                    Object country = snapshot.a("country").f();
-                    Object gender = snapshot.a("gender").f();
-                    Object name = snapshot.a("name").f();
+                if (snapshot.exists()) {
+                    Object ageGroup = snapshot.child("age_group").getValue();
+                    Object country = snapshot.child("country").getValue();
+                    Object gender = snapshot.child("gender").getValue();
+                    Object name = snapshot.child("name").getValue();
                     // name is optional. gender, age_group and country must be present, because
                     // toString on a null value throws NullPointerException.
                     if (name != null) {
@@ -181,16 +177,16 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
                 }
                 return;
             case 4:
-                if (snapshot.b()) {
-                    Object ageGroup = snapshot.a("age_group").f();
-                    Object country = snapshot.a("country").f();
-                    Object gender = snapshot.a("gender").f();
+                if (snapshot.exists()) {
+                    Object ageGroup = snapshot.child("age_group").getValue();
+                    Object country = snapshot.child("country").getValue();
+                    Object gender = snapshot.child("gender").getValue();
                     // Match preferences use the user_pre_* keys, kept apart from the user_*
                     // profile keys.
                     PrefsHelper.putString(appWebview.activity, "user_pre_gender", gender.toString());
                     PrefsHelper.putString(appWebview.activity, "user_pre_age_range", ageGroup.toString());
                     PrefsHelper.putString(appWebview.activity, "user_pre_country", country.toString());
-                    l_2 dialog = Lite.dialog;
+                    AlertDialog dialog = Lite.dialog;
                     // Once preferences exist, Google sign-in comes next if it is enabled;
                     // otherwise camera permissions are requested directly.
                     if (PrefsHelper.getBoolean(appWebview, "googlelogin_enabled")) {
@@ -206,19 +202,18 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
             // current user exists. When b() is false, the profile is written and
             // ConnectingCompleteListener continues.
             default:
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     Lite.dismissProgressDialog();
                     if (Lite.isGoogleLoginEnabled(appWebview)) {
-                        if (appWebview.auth.f != null) {
+                        if (appWebview.auth.getCurrentUser() != null) {
                             Log.d("userid", snapshot.toString());
-                            e_2 profileRef = appWebview.database.c("profiles").n(appWebview.androidId);
-                            FirebaseUser firebaseUser = appWebview.auth.f;
-                            zzt userInfo = ((zzx) firebaseUser).d;
-                            String displayName = userInfo.e;
+                            DatabaseReference profileRef = appWebview.database.getReference("profiles").child(appWebview.androidId);
+                            FirebaseUser firebaseUser = appWebview.auth.getCurrentUser();
+                            String displayName = firebaseUser.getDisplayName();
                             String userId = appWebview.androidId;
                             String photoUrl = firebaseUser.getPhotoUrl().toString();
-                            String email = userInfo.h;
-                            profileRef.q(new UserModel(displayName, email, userId, photoUrl));
+                            String email = firebaseUser.getEmail();
+                            profileRef.setValue(new UserModel(displayName, email, userId, photoUrl));
                             // While true, modes 0 and 1 defer the notification by 2 s instead of
                             // showing it.
                             appWebview.loginInProgress = true;
@@ -250,20 +245,19 @@ public final class AppWebviewCallback implements n_2, MaxAdListener, PermissionR
                         appWebview.finish();
                     }
                 } else if (Lite.isGoogleLoginEnabled(appWebview)) {
-                    FirebaseUser firebaseUser = appWebview.auth.f;
+                    FirebaseUser firebaseUser = appWebview.auth.getCurrentUser();
                     if (firebaseUser != null) {
-                        zzt userInfo = ((zzx) firebaseUser).d;
-                        String displayName = userInfo.e;
+                        String displayName = firebaseUser.getDisplayName();
                         String userId = appWebview.androidId;
                         String photoUrl = firebaseUser.getPhotoUrl().toString();
-                        String email = userInfo.h;
+                        String email = firebaseUser.getEmail();
                         UserModel model = new UserModel(displayName, email, userId, photoUrl);
                         // ConnectingCompleteListener mode 0 handles the Google-login write and
                         // mode 1 the plain one.
-                        appWebview.database.b().n("profiles").n(appWebview.androidId).q(model).addOnCompleteListener(new ConnectingCompleteListener(this, 0));
+                        appWebview.database.getReference().child("profiles").child(appWebview.androidId).setValue(model).addOnCompleteListener(new ConnectingCompleteListener(this, 0));
                     }
                 } else {
-                    appWebview.database.b().n("profiles").n(appWebview.androidId).q("sociallite").addOnCompleteListener(new ConnectingCompleteListener(this, 1));
+                    appWebview.database.getReference().child("profiles").child(appWebview.androidId).setValue("sociallite").addOnCompleteListener(new ConnectingCompleteListener(this, 1));
                 }
                 return;
         }

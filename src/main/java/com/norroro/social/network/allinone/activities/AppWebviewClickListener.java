@@ -96,7 +96,7 @@ public final class AppWebviewClickListener implements View.OnClickListener {
                 // Otherwise this goes straight to camera permissions, and loadProfilesInfo is
                 // skipped.
                 if (PrefsHelper.getBoolean(appWebview, "googlelogin_enabled")) {
-                    if (appWebview.auth.f == null) {
+                    if (appWebview.auth.getCurrentUser() == null) {
                         GoogleLoginHelper.showLoginBottomSheet(appWebview);
                         return;
                     } else {

@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.norroro.social.network.allinone.R;
 
 public class AppWebview_ViewBinding implements Unbinder {
     public AppWebview_ViewBinding(AppWebview target, View source) {
-        target.adView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
-        target.header = ViewFinder.findRequiredView(source, R.id.rlHeader, "field 'header'");
-        target.stranger_call_layout_notification = ViewFinder.findRequiredView(source, R.id.stranger_call_layout_notification, "field 'stranger_call_layout_notification'");
+        target.adView = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
+        target.header = Utils.findRequiredView(source, R.id.rlHeader, "field 'header'");
+        target.stranger_call_layout_notification = Utils.findRequiredView(source, R.id.stranger_call_layout_notification, "field 'stranger_call_layout_notification'");
     }
 
     @Override

@@ -6,12 +6,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
-
-import customtabs.TabIntentBuilder;
-import transition.AnimationOptions;
 
 public class ChromeCustomTab extends AppCompatActivity {
     @Override
@@ -20,21 +18,18 @@ public class ChromeCustomTab extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         String url = bundle.getString("url");
         try {
-            TabIntentBuilder builder = new TabIntentBuilder();
-            Intent customTabIntent = builder.intent;
-            builder.enabled = false;
-            builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setInstantAppsEnabled(false);
+            builder.setShowTitle(true);
 
             int color =  Color.parseColor(bundle.getString("backgroundColor"));
-            builder.colorParams.toolbarColor = color | 0xff000000;
-            android.support.v4.media.j_2 customTabsIntent = builder.build();
-            ((Intent) customTabsIntent.e).setPackage("com.android.chrome");
-            Bundle enterAnimBundle = AnimationOptions.makeCustomAnimation(ChromeCustomTab.this, R.anim.slide_in_bottom, R.anim.slide_out_top).toBundle();
-            builder.startAnimationBundle = enterAnimBundle;
-            Bundle exitAnimBundle = AnimationOptions.makeCustomAnimation(ChromeCustomTab.this, R.anim.slide_in_top, R.anim.slide_out_bottom).toBundle();
-            customTabIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimBundle);
-            ((Intent) customTabsIntent.e).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            customTabsIntent.s(ChromeCustomTab.this, Uri.parse(url));
+            builder.setToolbarColor(color | 0xff000000);
+            builder.setStartAnimations(ChromeCustomTab.this, R.anim.slide_in_bottom, R.anim.slide_out_top);
+            builder.setExitAnimations(ChromeCustomTab.this, R.anim.slide_in_top, R.anim.slide_out_bottom);
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            customTabsIntent.launchUrl(ChromeCustomTab.this, Uri.parse(url));
         } catch (Exception e) {
             Lite.openWebview(ChromeCustomTab.this, url, bundle);
         }

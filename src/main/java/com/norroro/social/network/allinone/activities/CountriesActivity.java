@@ -36,20 +36,20 @@ public class CountriesActivity extends AppCompatActivity {
     public static final ArrayList selectedCountryNames = new ArrayList();
     public static final ArrayList selectedCountryFlags = new ArrayList();
     public static RecyclerView recyclerView;
-    public static TextView countryCountText;
-    public final ArrayList countryList = new ArrayList();
+    public static TextView countText;
+    public final ArrayList countryModels = new ArrayList();
     public String selectedCountries = "";
     public String source = "";
     public CountryAdapter adapter;
-    public int pastVisibleItems = 0;
-    public boolean loading = true;
+    public int pageIndex = 0;
+    public boolean hasMorePages = true;
     public final int pageSize = 20;
-    public int nextStart = 0;
-    public int nextEnd = 20;
+    public int nextPageStart = 0;
+    public int nextPageEnd = 20;
     public JSONArray countriesJson;
-    public int visibleItemCount;
-    public int totalItemCount;
-    public CheckBox checkBox;
+    public int pendingLoadStart;
+    public int pendingLoadEnd;
+    public CheckBox selectAllCheckBox;
     public LinearLayout countryCountLayout;
 
     @Override
@@ -57,8 +57,8 @@ public class CountriesActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_countries);
 
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
-        countryCountText = (TextView) findViewById(R.id.text_country_count);
+        selectAllCheckBox = (CheckBox) findViewById(R.id.checkbox);
+        countText = (TextView) findViewById(R.id.text_country_count);
         countryCountLayout = (LinearLayout) findViewById(R.id.country_count_layout);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
@@ -76,15 +76,15 @@ public class CountriesActivity extends AppCompatActivity {
             source = getIntent().getExtras().getString("from");
         }
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The "radio" source hides the counter and builds the adapter in single-pick mode. Any
         // other value, including the empty default, gets the multi-select layout.
         if(source.equals("radio"))
         {
             countryCountLayout.setVisibility(8);
-            getSupportActionBar().t("Select your country");
-            adapter = new CountryAdapter(selectedCountries,countryList,this,"radio");
+            getSupportActionBar().setTitle("Select your country");
+            adapter = new CountryAdapter(selectedCountries,countryModels,this,"radio");
 
             recyclerView.setAdapter(adapter);
         } else {
@@ -93,34 +93,34 @@ public class CountriesActivity extends AppCompatActivity {
                 // Only the number of codes is compared. Any list of exactly 250 codes checks the
                 // box, whichever codes they are.
                 if (codes.length == 250) {
-                    countryCountText.setText("All countries selected");
-                    checkBox.setChecked(true);
+                    countText.setText("All countries selected");
+                    selectAllCheckBox.setChecked(true);
                 } else {
-                    checkBox.setChecked(false);
+                    selectAllCheckBox.setChecked(false);
                 }
                 for (int index = 0; index < codes.length; index++) {
                     // Keeps only letters, so " us" becomes "us" and "[US" becomes "US". Empty
                     // entries from a trailing comma still add an empty name and are counted.
                     selectedCountryNames.add(codes[index].replaceAll("[^a-zA-Z]+", ""));
                 }
-                TextView textView = countryCountText;
+                TextView textView = countText;
                 textView.setText(selectedCountryNames.size() + " countries selected");
             } else {
-                countryCountText.setText("0 countries selected");
+                countText.setText("0 countries selected");
             }
 
             countryCountLayout.setVisibility(View.VISIBLE);
-            getSupportActionBar().t("Select your preferred countries");
-            adapter = new CountryAdapter(selectedCountries,countryList,this,"check");
+            getSupportActionBar().setTitle("Select your preferred countries");
+            adapter = new CountryAdapter(selectedCountries,countryModels,this,"check");
 
             recyclerView.setAdapter(adapter);
         }
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager =new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager =new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(new PaginationScrollListener(this,linearLayoutManager));
-        loadCountries(nextStart, nextEnd);
-        checkBox.setOnClickListener(new ActivityClickListener(this,0));
+        loadCountries(nextPageStart, nextPageEnd);
+        selectAllCheckBox.setOnClickListener(new ActivityClickListener(this,0));
     }
 
     @Override
@@ -159,8 +159,8 @@ public class CountriesActivity extends AppCompatActivity {
      * logged, so the last page just adds fewer rows.
      */
     public final void loadCountries(int start, int end) {
-        this.nextStart = start + this.pageSize;
-        this.nextEnd = end + 20;
+        this.nextPageStart = start + this.pageSize;
+        this.nextPageEnd = end + 20;
         while (start < end) {
             try {
                 JSONObject jsonObject = this.countriesJson.getJSONObject(start);
@@ -170,7 +170,7 @@ public class CountriesActivity extends AppCompatActivity {
                 // Each entry needs "alpha2Code", "name" and "flags.png". If any is missing, that
                 // country is skipped and the next one is still tried.
                 countryModel.setCountry_flag(jsonObject.getJSONObject("flags").getString("png"));
-                this.countryList.add(countryModel);
+                this.countryModels.add(countryModel);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }

@@ -1,6 +1,5 @@
 package com.norroro.social.network.allinone.activities;
 
-import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -74,18 +73,10 @@ public final class DelayedActionRunnable implements Runnable {
             case 5: {
                 DownloadedActivity intent = (DownloadedActivity) target;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(
-                        LinearLayoutManager.VERTICAL
+                        intent, LinearLayoutManager.VERTICAL, false
                 );
                 intent.shimmerLayout.setVisibility(View.GONE);
-                com.facebook.shimmer.d_2 shimmerLoadingHelper = intent.shimmerLayout.d;
-                ValueAnimator valueAnimator = shimmerLoadingHelper.e;
-                if (valueAnimator != null) {
-                    boolean isStarted = valueAnimator.isStarted();
-                    if (!isStarted &&
-                            shimmerLoadingHelper.getCallback() != null) {
-                        shimmerLoadingHelper.e.start();
-                    }
-                }
+                intent.shimmerLayout.startShimmer();
                 if (Lite.fileModels.size() > 0) {
                     intent.recyclerView.setLayoutManager(layoutManager);
                     DownloadedActivity.sharedHolder = new MediaAdapter(intent);

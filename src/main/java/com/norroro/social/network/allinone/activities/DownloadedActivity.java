@@ -1,6 +1,5 @@
 package com.norroro.social.network.allinone.activities;
 
-import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
@@ -12,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.norroro.social.network.allinone.R;
 
@@ -29,7 +27,7 @@ public class DownloadedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_downloaded);
 
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerFrameLayout);
@@ -38,7 +36,7 @@ public class DownloadedActivity extends AppCompatActivity {
         // view.
         noDataLayout = (LinearLayout) findViewById(R.id.nodata_layout);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         // Keeps up to 20 scrolled-off item views bound, so they are not rebound when they come
@@ -48,13 +46,7 @@ public class DownloadedActivity extends AppCompatActivity {
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         // Start the shimmer animation if it is attached and not running yet
-        ShimmerDrawable shimmerDrawable = shimmerLayout.d;
-        ValueAnimator animator = shimmerDrawable.e;
-        // Without a drawable callback the drawable is not attached, and starting the animator
-        // would animate nothing visible.
-        if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-            shimmerDrawable.e.start();
-        }
+        shimmerLayout.startShimmer();
         // The no-argument Handler posts to the looper of the calling thread, which here is the
         // main thread, so the delayed action runs on the UI thread 100 ms after creation.
         new Handler().postDelayed(new DelayedActionRunnable(this, 5), 100);

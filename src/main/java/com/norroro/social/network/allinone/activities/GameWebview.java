@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.AdConfig;
 import com.norroro.social.network.allinone.utils.ItemType;
-
-import d4.p_2;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -50,10 +50,10 @@ public class GameWebview extends BaseActivity implements Observer {
     public String bannerAdEnabled = "FALSE";
     public boolean adsEnabled = true;
     public String backgroundColorHex;
-    public WebView myWebView;
+    public WebView webView;
     public String pageUrl;
-    public RelativeLayout progressBar;
-    public LinearLayout llNoInternet;
+    public RelativeLayout progressLayout;
+    public LinearLayout noInternetLayout;
     public Button btnRetry;
     public String executableJavaScript;
     public int backgroundColor;
@@ -84,14 +84,14 @@ public class GameWebview extends BaseActivity implements Observer {
 
         IntegerObservable.getInstance().addObserver(this);
 
-        myWebView = (WebView) findViewById(R.id.myWebView);
+        webView = (WebView) findViewById(R.id.myWebView);
 
         boolean isPurchased = PrefsHelper.getBoolean(activity, "isPurchased", false);
         if (getIntent().getIntExtra("landscape", DEFAULT_VALUE) == 1) {
             setRequestedOrientation(0);
         }
 
-        progressBar = findViewById(R.id.progressBar);
+        progressLayout = findViewById(R.id.progressBar);
         backgroundColorHex = getIntent().getStringExtra("backgroundColor");
         if (TextUtils.isEmpty(backgroundColorHex)) {
             backgroundColor = Color.parseColor("#ffffff");
@@ -108,15 +108,15 @@ public class GameWebview extends BaseActivity implements Observer {
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(backgroundColor);
         }
-        progressBar.setBackgroundColor(backgroundColor);
-        q4.e_2 requestOptions = new q4.e_2().h(R.drawable.app_placeholder).d(p_2.a);
+        progressLayout.setBackgroundColor(backgroundColor);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.app_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL);
         progressBarIcon = (ImageView) findViewById(R.id.progressBarIcon);
-        Glide.with(activity).h().y(getIntent().getStringExtra("progressBarIcon")).s(requestOptions).w(progressBarIcon);
+        Glide.with(activity).asDrawable().load(getIntent().getStringExtra("progressBarIcon")).apply(requestOptions).into(progressBarIcon);
 
         btnRetry = (Button) findViewById(R.id.btnRetry);
 
-        llNoInternet = (LinearLayout) findViewById(R.id.llNoInternet);
-        WebSettings webSettings = myWebView.getSettings();
+        noInternetLayout = (LinearLayout) findViewById(R.id.llNoInternet);
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportMultipleWindows(false);
@@ -140,18 +140,18 @@ public class GameWebview extends BaseActivity implements Observer {
         ItemType itemType = ItemType.valueOf(itemTypeName == null ? "OTHERS" : itemTypeName);
         switch (itemType) {
             case GAME: {
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myWebView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
                 layoutParams.topMargin = 0;
-                myWebView.setLayoutParams(layoutParams);
+                webView.setLayoutParams(layoutParams);
                 break;
             }
             default:
                 break; // do nothing
         }
 
-        myWebView.setWebViewClient(new GameWebViewClient(this));
+        webView.setWebViewClient(new GameWebViewClient(this));
 
-        myWebView.loadUrl(pageUrl);
+        webView.loadUrl(pageUrl);
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -160,11 +160,11 @@ public class GameWebview extends BaseActivity implements Observer {
                 activeNetwork.isConnectedOrConnecting();
         // When offline, the page and spinner are hidden and the retry panel is shown.
         if (isConnected) {
-            myWebView.loadUrl(pageUrl);
+            webView.loadUrl(pageUrl);
         } else {
-            progressBar.setVisibility(View.GONE);
-            llNoInternet.setVisibility(View.VISIBLE);
-            myWebView.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
+            noInternetLayout.setVisibility(View.VISIBLE);
+            webView.setVisibility(View.GONE);
         }
 
         btnRetry.setOnClickListener(new ActivityClickListener(this, 1));
@@ -194,8 +194,8 @@ public class GameWebview extends BaseActivity implements Observer {
     public final void onBackPressed() {
         // Back first walks the WebView history. The screen closes only when there is no page left
         // to return to.
-        if (myWebView.canGoBack()) {
-            myWebView.goBack();
+        if (webView.canGoBack()) {
+            webView.goBack();
         } else {
             if (interstitialAd != null) {
                 // An ad that has not finished loading is not shown, and the screen closes without

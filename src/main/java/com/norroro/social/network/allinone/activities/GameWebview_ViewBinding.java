@@ -14,4 +14,8 @@ public class GameWebview_ViewBinding implements Unbinder {
         // id.
         gameWebview.adView = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.os.BundleKt;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,15 +22,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import data.DataQuery;
-import data.DatabaseProvider;
-import data.SharedConfig;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.n_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.gson.Gson;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.adapters.MixedFeedAdapter;
@@ -47,10 +47,9 @@ import app.handlers.AdEventForwarder;
 import app.handlers.NativeAdLoadedListener;
 import app.handlers.ShareClickListener;
 import app.ui.ItemListCache;
-import helpers.BundleHelper;
 import sorting.AppComparator;
 
-import assets.AssetUtils;
+import files.AssetUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,35 +67,37 @@ public class MainActivity extends AppCompatActivity implements Observer {
     public final ArrayList<Item> frequentApps = new ArrayList<>();
     public ArrayList<Object> newsItems = new ArrayList<>();
     public boolean exitPending;
-    @BindView
+    @BindView(R.id.rvYVideos)
     RecyclerView mRvYVideos;
-    public static SharedConfig sharedConfigA;
     public DrawerLayout drawerLayout;
     public MainActivity context;
+    /** The connection-table queries (video, chat) the friend-finder banners listen to; set by HomeFragment. */
+    public static Query sharedConfigA;
+    public static Query sharedConfigB;
     public NewsAdapter newsAdapter;
-    public DataQuery itemsQuery;
+    public DatabaseReference itemsQuery;
     public RecyclerView websiteList;
-    @BindView
+    @BindView(R.id.tvTitleGames)
     TextView mTVTitleGames;
-    @BindView
+    @BindView(R.id.rvGames)
     RecyclerView mRvGames;
-    @BindView
+    @BindView(R.id.rvLauncher)
     RecyclerView mRvLauncher;
-    @BindView
+    @BindView(R.id.rvNewsHeadlines)
     RecyclerView mRvNewsHeadLines;
-    @BindView
+    @BindView(R.id.tvTitleSocialApps)
     TextView mTvTitleSocialApps;
-    @BindView
+    @BindView(R.id.llSocialApps)
     View llSocialApps;
-    @BindView
+    @BindView(R.id.rvFrequentlyUsedApps)
     RecyclerView mRvFrequentlyUsedApps;
-    @BindView
+    @BindView(R.id.tvTitleFUAs)
     TextView mTvTitleFUAs;
-    @BindView
+    @BindView(R.id.tvTitleLauncherApps)
     TextView mTvTitleLauncherApps;
-    @BindView
+    @BindView(R.id.llLauncherApps)
     View launcherView;
-    @BindView
+    @BindView(R.id.llGames)
 
     View gamesView;
     /**
@@ -104,11 +105,11 @@ public class MainActivity extends AppCompatActivity implements Observer {
      */
     public final ArrayList<NativeAd> nativeAds = new ArrayList<>();
     public boolean adsLoaded = false;
+    public AdLoader adLoader;
     public WebView webView;
-    public static SharedConfig sharedConfigB;
     public ImageView shareBannerView;
     public ProgressBar progressBar;
-    @BindView LinearLayout llFUAsBannerAd;
+    @BindView(R.id.llFUAsBannerAd) LinearLayout llFUAsBannerAd;
     /**
      * Ids of the apps shown by the last loadApps pass. loadFrequentApps refreshes stored items
      * whose id is in this list.
@@ -173,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
                 // appIds comes from the previous loadApps run, since onResume calls this method
                 // first. It is empty on the first resume.
                 if (appIds.contains(i.getId()))
-                    Lite.refreshItem(i);
+                    Lite.updateItem(i);
             }
             s.removeAll(rItems);
         } catch (Throwable t) {
@@ -206,9 +207,9 @@ public class MainActivity extends AppCompatActivity implements Observer {
             // activity instance. Later reloads only re-insert the ads already received.
             if (!adsLoaded) {
                 adsLoaded = true;
-                (new AdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")).forNativeAd((new NativeAdLoadedListener(this))).withAdListener(new AdEventForwarder(this, 1)).build();
-                (new AdRequest.Builder()).build();
-                throw null;
+                adLoader = (new AdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")).forNativeAd((new NativeAdLoadedListener(this))).withAdListener(new AdEventForwarder(this, 1)).build();
+                // Asks for up to 5 native ads in one request, as the news list does.
+                adLoader.loadAds((new AdRequest.Builder()).build(), 5);
             } else {
                 insertNativeAds();
             }
@@ -233,7 +234,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
                 ModelApp item = (ModelApp) iterator.next();
                 // Copy last-used time and usage count from the stored row, if one exists, onto the
                 // fetched model.
-                Item i = Lite.database.itemDao().getById(item.getId());
+                Item i = Lite.database.itemDao().findById(item.getId());
                 if (i != null) {
                     item.setLastUsedTimeStamp(i.getLastUsedTimeStamp());
                     item.setUsageCount(i.getUsageCount());
@@ -303,8 +304,8 @@ public class MainActivity extends AppCompatActivity implements Observer {
         List videosList = null;
         YVideosAPIResponse yVideosAPIResponse = null;
         try {
-            String json = AssetUtils.readAssetFile(Lite.appContext, "yvideos-mpopular.json");
-            yVideosAPIResponse = new n_2().c(YVideosAPIResponse.class, json);
+            String json = AssetUtils.readFile(Lite.appContext, "yvideos-mpopular.json");
+            yVideosAPIResponse = new Gson().fromJson(json, YVideosAPIResponse.class);
         } catch (Exception e) {
         }
         if (yVideosAPIResponse != null && yVideosAPIResponse.getVideosList() != null) {
@@ -398,7 +399,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
             final String websiteScheme = getIntent().getData().getScheme();
             // Only http and https links are opened in the web view, tagged as OTHERS.
             if (websiteUrl != null && ("http".equalsIgnoreCase(websiteScheme) || "https".equalsIgnoreCase(websiteScheme))) {
-                Bundle params = BundleHelper.withString("itemType", "OTHERS");
+                Bundle params = BundleKt.bundleOf(new kotlin.Pair<>("itemType", "OTHERS"));
                 Lite.openWebview(context, websiteUrl, params);
             }
         }
@@ -428,7 +429,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
 
 
         this.websiteList = this.findViewById(R.id.rvWebsite);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         websiteList.setLayoutManager(linearLayoutManager);
         websiteList.hasFixedSize();
         websiteList.setItemViewCacheSize(25);
@@ -438,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
         // Each list starts hidden, and the load methods show it once it has data.
         websiteList.setVisibility(View.GONE);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         mRvFrequentlyUsedApps.setLayoutManager(gridLayoutManager);
         mRvFrequentlyUsedApps.hasFixedSize();
         mRvFrequentlyUsedApps.setItemViewCacheSize(25);
@@ -447,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
         mRvFrequentlyUsedApps.setDrawingCacheQuality(1024 * 1024);
         mRvFrequentlyUsedApps.setVisibility(View.GONE);
 
-        linearLayoutManager = new LinearLayoutManager(0);
+        linearLayoutManager = new LinearLayoutManager(this, 0, false);
         mRvGames.setLayoutManager(linearLayoutManager);
         mRvGames.hasFixedSize();
         mRvGames.setItemViewCacheSize(25);
@@ -456,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
         mRvGames.setDrawingCacheQuality(1024 * 1024);
         mRvGames.setVisibility(View.GONE);
 
-        linearLayoutManager = new LinearLayoutManager(0);
+        linearLayoutManager = new LinearLayoutManager(this, 0, false);
         mRvLauncher.setLayoutManager(linearLayoutManager);
         mRvLauncher.hasFixedSize();
         mRvLauncher.setItemViewCacheSize(25);
@@ -470,11 +471,10 @@ public class MainActivity extends AppCompatActivity implements Observer {
         progressBar.setVisibility(View.GONE);
 
         // The "items" query is fetched once per create, and its listener receives the result.
-        itemsQuery = DatabaseProvider.getInstance().getQuery("items");
-        itemsQuery.addListener(new MainMenuAndDataListener(this));
-        itemsQuery.fetch();
+        itemsQuery = FirebaseDatabase.getInstance().getReference("items");
+        itemsQuery.addListenerForSingleValueEvent(new MainMenuAndDataListener(this));
 
-        linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager = new LinearLayoutManager(this, 1, false);
         mRvNewsHeadLines.setLayoutManager(linearLayoutManager);
         mRvNewsHeadLines.hasFixedSize();
         mRvNewsHeadLines.setItemViewCacheSize(25);
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
         mRvNewsHeadLines.setDrawingCacheQuality(1024 * 1024);
         mRvNewsHeadLines.setVisibility(View.GONE);
 
-        linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager = new LinearLayoutManager(this, 1, false);
         mRvYVideos.setLayoutManager(linearLayoutManager);
         mRvYVideos.hasFixedSize();
         mRvYVideos.setItemViewCacheSize(25);

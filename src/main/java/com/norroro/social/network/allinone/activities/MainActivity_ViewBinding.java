@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.norroro.social.network.allinone.R;
 
-import binding.ViewUtils;
 import app.handlers.ViewAllAction;
 
 /**
@@ -31,37 +31,41 @@ public class MainActivity_ViewBinding implements Unbinder {
 	 * the field or handler it serves.
 	 */
 	public MainActivity_ViewBinding(MainActivity activity, View source) {
-		activity.mRvFrequentlyUsedApps = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rvFrequentlyUsedApps, "field 'mRvFrequentlyUsedApps'"), R.id.rvFrequentlyUsedApps, "field 'mRvFrequentlyUsedApps'", RecyclerView.class);
-		activity.mRvGames = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rvGames, "field 'mRvGames'"), R.id.rvGames, "field 'mRvGames'", RecyclerView.class);
-		activity.mRvNewsHeadLines = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rvNewsHeadlines, "field 'mRvNewsHeadLines'"), R.id.rvNewsHeadlines, "field 'mRvNewsHeadLines'", RecyclerView.class);
-		activity.mRvLauncher = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rvLauncher, "field 'mRvLauncher'"), R.id.rvLauncher, "field 'mRvLauncher'", RecyclerView.class);
-		activity.mRvYVideos = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rvYVideos, "field 'mRvYVideos'"), R.id.rvYVideos, "field 'mRvYVideos'", RecyclerView.class);
-		activity.mTvTitleFUAs = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tvTitleFUAs, "field 'mTvTitleFUAs'"), R.id.tvTitleFUAs, "field 'mTvTitleFUAs'", TextView.class);
-		activity.mTVTitleGames = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tvTitleGames, "field 'mTVTitleGames'"), R.id.tvTitleGames, "field 'mTVTitleGames'", TextView.class);
-		activity.mTvTitleLauncherApps = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tvTitleLauncherApps, "field 'mTvTitleLauncherApps'"), R.id.tvTitleLauncherApps, "field 'mTvTitleLauncherApps'", TextView.class);
-		activity.mTvTitleSocialApps = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.tvTitleSocialApps, "field 'mTvTitleSocialApps'"), R.id.tvTitleSocialApps, "field 'mTvTitleSocialApps'", TextView.class);
-		activity.gamesView = ViewUtils.findRequiredView(source, R.id.llGames, "field 'gamesView'");
-		activity.launcherView = ViewUtils.findRequiredView(source, R.id.llLauncherApps, "field 'launcherView'");
-		activity.llSocialApps = ViewUtils.findRequiredView(source, R.id.llSocialApps, "field 'llSocialApps'");
-		activity.llFUAsBannerAd = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.llFUAsBannerAd, "field 'llFUAsBannerAd'"), R.id.llFUAsBannerAd, "field 'llFUAsBannerAd'", LinearLayout.class);
+		activity.mRvFrequentlyUsedApps = Utils.castView(Utils.findRequiredView(source, R.id.rvFrequentlyUsedApps, "field 'mRvFrequentlyUsedApps'"), R.id.rvFrequentlyUsedApps, "field 'mRvFrequentlyUsedApps'", RecyclerView.class);
+		activity.mRvGames = Utils.castView(Utils.findRequiredView(source, R.id.rvGames, "field 'mRvGames'"), R.id.rvGames, "field 'mRvGames'", RecyclerView.class);
+		activity.mRvNewsHeadLines = Utils.castView(Utils.findRequiredView(source, R.id.rvNewsHeadlines, "field 'mRvNewsHeadLines'"), R.id.rvNewsHeadlines, "field 'mRvNewsHeadLines'", RecyclerView.class);
+		activity.mRvLauncher = Utils.castView(Utils.findRequiredView(source, R.id.rvLauncher, "field 'mRvLauncher'"), R.id.rvLauncher, "field 'mRvLauncher'", RecyclerView.class);
+		activity.mRvYVideos = Utils.castView(Utils.findRequiredView(source, R.id.rvYVideos, "field 'mRvYVideos'"), R.id.rvYVideos, "field 'mRvYVideos'", RecyclerView.class);
+		activity.mTvTitleFUAs = Utils.castView(Utils.findRequiredView(source, R.id.tvTitleFUAs, "field 'mTvTitleFUAs'"), R.id.tvTitleFUAs, "field 'mTvTitleFUAs'", TextView.class);
+		activity.mTVTitleGames = Utils.castView(Utils.findRequiredView(source, R.id.tvTitleGames, "field 'mTVTitleGames'"), R.id.tvTitleGames, "field 'mTVTitleGames'", TextView.class);
+		activity.mTvTitleLauncherApps = Utils.castView(Utils.findRequiredView(source, R.id.tvTitleLauncherApps, "field 'mTvTitleLauncherApps'"), R.id.tvTitleLauncherApps, "field 'mTvTitleLauncherApps'", TextView.class);
+		activity.mTvTitleSocialApps = Utils.castView(Utils.findRequiredView(source, R.id.tvTitleSocialApps, "field 'mTvTitleSocialApps'"), R.id.tvTitleSocialApps, "field 'mTvTitleSocialApps'", TextView.class);
+		activity.gamesView = Utils.findRequiredView(source, R.id.llGames, "field 'gamesView'");
+		activity.launcherView = Utils.findRequiredView(source, R.id.llLauncherApps, "field 'launcherView'");
+		activity.llSocialApps = Utils.findRequiredView(source, R.id.llSocialApps, "field 'llSocialApps'");
+		activity.llFUAsBannerAd = Utils.castView(Utils.findRequiredView(source, R.id.llFUAsBannerAd, "field 'llFUAsBannerAd'"), R.id.llFUAsBannerAd, "field 'llFUAsBannerAd'", LinearLayout.class);
 		// The ViewAllAction index follows the handler named in each lookup: 0 games, 1 launcher, 2
 		// social apps, 3 news, 4 news at the bottom. Keep the indices in step with those handlers
 		// when adding or reordering targets.
 		View view = null;
-		view = ViewUtils.findRequiredView(source, R.id.tvViewAllGames, "method 'handleViewAllGames'");
+		view = Utils.findRequiredView(source, R.id.tvViewAllGames, "method 'handleViewAllGames'");
 		viewAllGamesView = view;
 		view.setOnClickListener(new ViewAllAction(activity, 0));
-		view = ViewUtils.findRequiredView(source, R.id.tvViewAllLauncherApps, "method 'handleViewAllLauncher'");
+		view = Utils.findRequiredView(source, R.id.tvViewAllLauncherApps, "method 'handleViewAllLauncher'");
 		viewAllLauncherView = view;
 		view.setOnClickListener(new ViewAllAction(activity, 1));
-		view = ViewUtils.findRequiredView(source, R.id.tvViewAllSocialApps, "method 'handleViewAllSocialApps'");
+		view = Utils.findRequiredView(source, R.id.tvViewAllSocialApps, "method 'handleViewAllSocialApps'");
 		viewAllSocialView = view;
 		view.setOnClickListener(new ViewAllAction(activity, 2));
-		view = ViewUtils.findRequiredView(source, R.id.tvViewAllNewsHeadlines, "method 'handleViewAllNews'");
+		view = Utils.findRequiredView(source, R.id.tvViewAllNewsHeadlines, "method 'handleViewAllNews'");
 		viewAllNewsView = view;
 		view.setOnClickListener(new ViewAllAction(activity, 3));
-		view = ViewUtils.findRequiredView(source, R.id.tvViewAllNewsHeadlinesBottom, "method 'handleViewAllNewsBottom'");
+		view = Utils.findRequiredView(source, R.id.tvViewAllNewsHeadlinesBottom, "method 'handleViewAllNewsBottom'");
 		viewAllNewsBottomView = view;
 		view.setOnClickListener(new ViewAllAction(activity, 4));
+	}
+
+	@Override
+	public void unbind() {
 	}
 }

@@ -7,14 +7,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import database.DataEventListener;
-import database.DataSnapshot;
-import database.DatabaseError;
-import json.JsonArrayReader;
-import json.JsonTreeBuilder;
-import menu.OnMenuItemClickListener;
-import types.TypeUtil;
-
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,7 +22,7 @@ import com.norroro.social.network.allinone.models.ModelApp;
 import java.util.Arrays;
 import java.util.List;
 
-public final class MainMenuAndDataListener implements DataEventListener, OnMenuItemClickListener {
+public final class MainMenuAndDataListener implements ValueEventListener, NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -35,7 +31,7 @@ public final class MainMenuAndDataListener implements DataEventListener, OnMenuI
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         switch (menuItem.getItemId()) {
             case R.id.about_us: {
@@ -86,8 +82,8 @@ public final class MainMenuAndDataListener implements DataEventListener, OnMenuI
                 break;
             }
         }
-        activity.drawerLayout.c(false);
-
+        activity.drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override
@@ -102,10 +98,7 @@ public final class MainMenuAndDataListener implements DataEventListener, OnMenuI
 
                 jsonElement = JsonNull.INSTANCE;
             } else {
-                Class class_ = typeToken.getClass();
-                JsonTreeBuilder treeTypeAdapter = new JsonTreeBuilder();
-                gson.i(typeToken, class_, treeTypeAdapter);
-                jsonElement = treeTypeAdapter.get();
+                jsonElement = gson.toJsonTree(typeToken);
             }
 
             if (!(jsonElement instanceof JsonArray)) {
@@ -115,9 +108,7 @@ public final class MainMenuAndDataListener implements DataEventListener, OnMenuI
             JsonArray jSONArray = (JsonArray) jsonElement;
 
             Gson gson_4 = new Gson();
-            JsonArrayReader jsonTreeReader = new JsonArrayReader(jSONArray);
-            Object modelApps = gson_4.d(jsonTreeReader, ModelApp[].class);
-            ModelApp[] modelApps_2 = (ModelApp[]) TypeUtil.wrap(ModelApp[].class).cast(modelApps);
+            ModelApp[] modelApps_2 = gson_4.fromJson(jSONArray, ModelApp[].class);
             List<ModelApp> list = Arrays.asList(modelApps_2);
             parent.apps = list;
             parent.loadApps();
@@ -132,7 +123,7 @@ public final class MainMenuAndDataListener implements DataEventListener, OnMenuI
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
-        Toast.makeText(activity.context, databaseError.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -8,21 +8,23 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import billing.ListResultListener;
-import billing.PurchaseResultListener;
-import billing.QueryParamsBuilder;
-import database.DataEventListener;
-import database.DataSnapshot;
-import database.DatabaseError;
 import app.events.ListObservable;
 import app.events.ListUpdateObservable;
-import menu.OnMenuItemClickListener;
 import prefs.PrefsHelper;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.strangerscalling.activites.ConnectingActivity;
@@ -31,10 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class NewMainCallbacks implements
-        DataEventListener,
-        OnMenuItemClickListener,
-        ListResultListener,
-        PurchaseResultListener,
+        ValueEventListener,
+        NavigationView.OnNavigationItemSelectedListener,
+        SkuDetailsResponseListener,
+        PurchasesResponseListener,
         MaxAdListener {
 
     public final int kind;
@@ -46,7 +48,7 @@ public final class NewMainCallbacks implements
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
 
         switch (menuItem.getItemId()) {
             case R.id.about_us: {
@@ -102,7 +104,8 @@ public final class NewMainCallbacks implements
             }
         }
 
-        activity.drawerLayout.c(false);
+        activity.drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override
@@ -136,7 +139,7 @@ public final class NewMainCallbacks implements
             case 8: {
                 String messengerAppExit = "messenger_appexit_ad";
                 activity.showExitAd = false;
-                boolean b = PrefsHelper.getBoolean(activity, messengerAppExit);
+                boolean b = PrefsHelper.isEnabled(activity, messengerAppExit);
                 if (b && !activity.showExitAd) {
                     activity.showExitDialog();
                 }
@@ -210,7 +213,7 @@ public final class NewMainCallbacks implements
                 break;
             }
             default:
-                // Fetches the remote data again when the stored version is newer.
+                // Fetches the data file again when the server's version is newer than the stored one.
                 try {
                     Object value = dataSnapshot.getValue();
                     int remoteVersion = ((Long) value).intValue();
@@ -235,18 +238,18 @@ public final class NewMainCallbacks implements
                 break;
             }
             default:
-                Toast.makeText(NewMainActivity.instance, databaseError.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(NewMainActivity.instance, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
 
     @Override
-    public void onPurchasesResult(List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         switch (kind) {
             case 3: {
                 list.size();
                 for (int i = 0; i < list.size(); i++) {
-                    boolean isPurchase = ((Purchase) list.get(i)).a() == 1;
+                    boolean isPurchase = list.get(i).getPurchaseState() == Purchase.PurchaseState.PURCHASED;
                     if (isPurchase) {
                         activity.adFlag = true;
                         Log.d("isPremiumMember", "true");
@@ -259,7 +262,7 @@ public final class NewMainCallbacks implements
                 NewMainActivity od = activity;
                 NewMainCallbacks queryListCallback = new NewMainCallbacks(od, 4);
                 String value_2 = "subs";
-                NewMainActivity.billingClient.queryPurchases(value_2, queryListCallback);
+                NewMainActivity.billingClient.queryPurchasesAsync(value_2, queryListCallback);
                 break;
             }
             default: {
@@ -267,7 +270,7 @@ public final class NewMainCallbacks implements
                 list.size();
                 for (int i = 0; i < list.size(); i++) {
                     Purchase purchase = (Purchase) list.get(i);
-                    boolean isPurchase = purchase.a() == 1;
+                    boolean isPurchase = purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
                     if (isPurchase) {
                         Log.d("isPremiumMember", "true2");
                         String value = "isPurchased";
@@ -279,7 +282,7 @@ public final class NewMainCallbacks implements
                 od.adFlag = false;
                 String value = "isPurchased";
                 PrefsHelper.putBoolean(NewMainActivity.instance, value, false);
-                QueryParamsBuilder paramsBuilder = new QueryParamsBuilder(0);
+                SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
                 ArrayList<String> list_2 = new ArrayList<>();
                 String messengerLifeTimePack = Lite.loadLiteData()
                         .getPremiumInfoMessenger()
@@ -287,10 +290,10 @@ public final class NewMainCallbacks implements
                         .getSkuId();
                 list_2.add(messengerLifeTimePack);
                 String value_2 = "inapp";
-                paramsBuilder.type = value_2;
-                paramsBuilder.ids = new ArrayList<>(list_2);
+                paramsBuilder.setType(value_2);
+                paramsBuilder.setSkusList(new ArrayList<>(list_2));
                 NewMainCallbacks queryListCallback = new NewMainCallbacks(od, 5);
-                NewMainActivity.billingClient.querySkuDetails(paramsBuilder.build(), queryListCallback);
+                NewMainActivity.billingClient.querySkuDetailsAsync(paramsBuilder.build(), queryListCallback);
                 ArrayList<String> subsList = new ArrayList<>();
                 String messengerSubPack = Lite.loadLiteData()
                         .getPremiumInfoMessenger()
@@ -298,20 +301,21 @@ public final class NewMainCallbacks implements
                         .getSkuId();
                 subsList.add(messengerSubPack);
 
-                paramsBuilder.ids = new ArrayList<>(subsList);
+                paramsBuilder.setSkusList(new ArrayList<>(subsList));
 
                 String value_3 = "subs";
-                paramsBuilder.type = value_3;
+                paramsBuilder.setType(value_3);
 
                 NewMainCallbacks queryListCallback_2 = new NewMainCallbacks(od, 6);
-                NewMainActivity.billingClient.querySkuDetails(paramsBuilder.build(), queryListCallback_2);
+                NewMainActivity.billingClient.querySkuDetailsAsync(paramsBuilder.build(), queryListCallback_2);
                 Log.d("skuList", subsList.size() + "");
             }
         }
     }
 
     @Override
-    public void onListResult(ArrayList list) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
+        ArrayList list = skuDetails == null ? new ArrayList() : new ArrayList(skuDetails);
         switch (kind) {
             case 5:
                 ListObservable.getInstance().publish(list);

@@ -1,9 +1,12 @@
 package com.norroro.social.network.allinone.activities;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
-import com.facebook.login.v_2;
+import androidx.core.view.GravityCompat;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norroro.social.network.allinone.Lite;
 import com.dornerel.mapobed.PrivateActivity;
 
@@ -69,7 +72,9 @@ public final class NewMainClickListener implements View.OnClickListener{
                 break;
             }
             case 1: {
-                v_2.L(activity, "eventType", "OnClick", "PrivateBrowserClicked");
+                Bundle event = new Bundle();
+                event.putString("eventType", "OnClick");
+                FirebaseAnalytics.getInstance(activity).logEvent("PrivateBrowserClicked", event);
                 NewMainActivity parent = activity;
                 Intent intent = new Intent(NewMainActivity.instance, PrivateActivity.class);
                 boolean isPremium = Lite.isPurchased();
@@ -78,7 +83,7 @@ public final class NewMainClickListener implements View.OnClickListener{
                 break;
             }
             case 2: {
-                activity.drawerLayout.n();
+                activity.drawerLayout.openDrawer(GravityCompat.START);
                 break;
             }
             default: {

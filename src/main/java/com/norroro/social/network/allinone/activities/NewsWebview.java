@@ -170,8 +170,10 @@ public class NewsWebview extends BaseActivity implements Observer {
         }
         retryButton.setOnClickListener(new WebViewClickHandler(this, 4));
 
-        if (bannerAdEnabled != null) {
-            bannerAdEnabled.equalsIgnoreCase("TRUE");
+        // A null or non-"TRUE" extra leaves the banner hidden. Purchasers never see it.
+        if (bannerAdEnabled != null && bannerAdEnabled.equalsIgnoreCase("TRUE") && !isPurchased) {
+            adView.setVisibility(View.VISIBLE);
+            Lite.loadBannerAd(this, getString(R.string.mo_pub_banner_ad_3), adView);
         }
     }
 

@@ -3,7 +3,7 @@ package com.norroro.social.network.allinone.activities;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,8 +15,8 @@ import com.norroro.social.network.allinone.R;
  */
 public class NewsWebview_ViewBinding implements Unbinder {
   public NewsWebview_ViewBinding(NewsWebview target, View source) {
-    target.adView = (LinearLayout) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
-    target.header = ViewUtils.findRequiredView(source, R.id.rlHeader, "field 'header'");
+    target.adView = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
+    target.header = Utils.findRequiredView(source, R.id.rlHeader, "field 'header'");
   }
 
   /**

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.facebook.internal.l0_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
@@ -28,8 +27,7 @@ import app.feed.PinnedRecordAdapter;
 
 import java.util.ArrayList;
 
-import database.DatabaseConnection;
-import database.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Lists PinToListRecord rows in a RecyclerView. The views, adapter and bottom sheet are static
@@ -60,9 +58,9 @@ public class PinnedRecordListActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t("My List");
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setTitle("My List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         activity = this;
         
         emptyMessageLayout = findViewById(R.id.emptymsg);
@@ -85,16 +83,16 @@ public class PinnedRecordListActivity extends AppCompatActivity {
         bottomSheetDialog.hide();
 
         recyclerView = findViewById(R.id.recyclerview);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // Load the pinned records, newest first
-        DatabaseSession session = Lite.database.getBanners();
+        DatabaseSession session = Lite.database.pinToListRecordDao();
         // The columns are selected in a fixed order. The cursor indices 0–8 below depend on that
         // order, so adding or reordering columns means updating the reads too.
-        SqlQuery query = SqlQuery.acquire(0,
-                "Select `PinToListRecord`.`id` AS `id`, `PinToListRecord`.`link` AS `link`, `PinToListRecord`.`creation_date` AS `creation_date`, `PinToListRecord`.`title` AS `title`, `PinToListRecord`.`appIconUrl` AS `appIconUrl`, `PinToListRecord`.`executableJavaScript` AS `executableJavaScript`, `PinToListRecord`.`background_color` AS `background_color`, `PinToListRecord`.`itemType` AS `itemType`, `PinToListRecord`.`isBannerAdEnabled` AS `isBannerAdEnabled` from PinToListRecord order by creation_date desc");
-        ((DatabaseConnection) session.database).assertNotSuspendingTransaction();
-        Cursor cursor = ((DatabaseConnection) session.database).query(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "Select `PinToListRecord`.`id` AS `id`, `PinToListRecord`.`link` AS `link`, `PinToListRecord`.`creation_date` AS `creation_date`, `PinToListRecord`.`title` AS `title`, `PinToListRecord`.`appIconUrl` AS `appIconUrl`, `PinToListRecord`.`executableJavaScript` AS `executableJavaScript`, `PinToListRecord`.`background_color` AS `background_color`, `PinToListRecord`.`itemType` AS `itemType`, `PinToListRecord`.`isBannerAdEnabled` AS `isBannerAdEnabled` from PinToListRecord order by creation_date desc", 0);
+        session.database.assertNotSuspendingTransaction();
+        Cursor cursor = session.database.query(query);
         ArrayList<PinToListRecord> list;
         try {
             // The list is sized to the row count. An empty table gives an empty list, not null.
@@ -112,7 +110,7 @@ public class PinnedRecordListActivity extends AppCompatActivity {
                 String backgroundColor = cursor.isNull(6) ? null : cursor.getString(6);
                 // itemType is stored as an integer. A NULL value is passed on as null to the
                 // conversion into ItemType.
-                ItemType itemType = l0_2.Q(cursor.isNull(7) ? null : Integer.valueOf(cursor.getInt(7)));
+                ItemType itemType = ItemType.fromInt(cursor.isNull(7) ? null : Integer.valueOf(cursor.getInt(7)));
                 String isBannerAdEnabled = cursor.isNull(8) ? null : cursor.getString(8);
                 list.add(new PinToListRecord(id, link, creationDate, title, appIconUrl, executableJavaScript,
                         backgroundColor, itemType, isBannerAdEnabled));

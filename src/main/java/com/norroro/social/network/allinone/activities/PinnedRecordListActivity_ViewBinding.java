@@ -3,9 +3,8 @@ package com.norroro.social.network.allinone.activities;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewUtils;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.norroro.social.network.allinone.R;
 
@@ -15,7 +14,7 @@ import com.norroro.social.network.allinone.R;
  */
 public class PinnedRecordListActivity_ViewBinding implements Unbinder {
   public PinnedRecordListActivity_ViewBinding(PinnedRecordListActivity target, View source) {
-    target.adView = (LinearLayout) ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
+    target.adView = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override

@@ -21,7 +21,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.facebook.login.v_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -31,18 +34,14 @@ import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.adapters.AdInsertAdapter;
 
-import download.ContactSupportClickListener;
 import app.download.DelayedPostRunnable;
+import app.download.RatePopupClickListener;
 import app.download.RatingDialogClickListener;
 import app.events.BooleanObservable;
 import app.events.ListObservable;
 import app.events.ListUpdateObservable;
 import app.handlers.PremiumClickHandler;
-import handlers.RewardedAdLoadHandler;
-import billing.BillingFlowBuilder;
-import billing.BillingManager;
-import billing.PurchaseFlowParams;
-import billing.QueryParamsBuilder;
+import app.handlers.AdLoadCallback;
 import prefs.PrefsHelper;
 
 import java.sql.Timestamp;
@@ -62,24 +61,40 @@ import java.util.Observer;
 public class PremiumActivity extends BaseActivity implements Observer {
 
     public PremiumActivity activity;
-    @BindView
+    @BindView(R.id.pb)
     ProgressBar pb;
     public List inAppProducts;
     public List subscriptionProducts;
     public boolean showFreeTrial = false;
     public String trialDuration = "";
     public boolean showTrialOnExit = false;
-    @BindView
-    View mRlPremium,mRlUpgrade;
-    @BindView
+    @BindView(R.id.premiumLayout)
+    View mRlPremium;
+    @BindView(R.id.upGradeLayout)
+    View mRlUpgrade;
+    @BindView(R.id.rvPacks)
     RecyclerView mRvPacks;
-    @BindView
+    @BindView(R.id.btnPremiumUpgrade)
     Button btnPremiumUpgrade;
-    @BindView
-    TextView mTVPaidActualPrice,mTVPurchasedPackName,mTVAlreadyPurchased,mTVDescription,trail_des,pre_title,trial_title;
-    @BindView
-    View rewarded_layout,trail_layout_detail;
-    @BindView
+    @BindView(R.id.tvPaidActualPrice)
+    TextView mTVPaidActualPrice;
+    @BindView(R.id.tvPurchasedPackName)
+    TextView mTVPurchasedPackName;
+    @BindView(R.id.tvAlreadyPurchased)
+    TextView mTVAlreadyPurchased;
+    @BindView(R.id.tvDescription)
+    TextView mTVDescription;
+    @BindView(R.id.trail_des)
+    TextView trail_des;
+    @BindView(R.id.pre_title)
+    TextView pre_title;
+    @BindView(R.id.trial_title)
+    TextView trial_title;
+    @BindView(R.id.rewarded_layout)
+    View rewarded_layout;
+    @BindView(R.id.trail_layout_detail)
+    View trail_layout_detail;
+    @BindView(R.id.watch_Ad_btn)
     View watch_btn;
 
     public AdInsertAdapter packAdapter;
@@ -87,7 +102,7 @@ public class PremiumActivity extends BaseActivity implements Observer {
      * Collects both SKU lists in arrival order. Each update appends and nothing clears the list.
      */
     public final ArrayList packs = new ArrayList();
-    public BillingManager billingClient = null;
+    public BillingClient billingClient = null;
     public BottomSheetDialog rewardBottomSheet;
     public RewardedAd rewardedAd;
     /**
@@ -112,7 +127,7 @@ public class PremiumActivity extends BaseActivity implements Observer {
     public final void loadRewardedAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                adRequest, new RewardedAdLoadHandler(PremiumActivity.this, 0));
+                adRequest, new AdLoadCallback(PremiumActivity.this, 0));
 
     }
 
@@ -155,11 +170,11 @@ public class PremiumActivity extends BaseActivity implements Observer {
         BooleanObservable.instance.addObserver(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t("Premium Membership");
-        getSupportActionBar().n(true);
-        getSupportActionBar().o();
+        getSupportActionBar().setTitle("Premium Membership");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRvPacks.setLayoutManager(layoutManager);
         PrefsHelper.getBoolean(activity, "isPurchased", false);
         billingClient = Lite.billingClient;
@@ -217,12 +232,12 @@ public class PremiumActivity extends BaseActivity implements Observer {
 
                         // One builder serves both queries. Each query is built before skuList and
                         // skuType are overwritten for the next one.
-                        QueryParamsBuilder paramsBuilder = new QueryParamsBuilder(0);
+                        SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
                         ArrayList<String> skuList = new ArrayList<>();
                         Log.d("messenger_info",Lite.loadLiteData().getPremiumInfoMessenger().getLifeTimePackInfo().getSkuId());
                         skuList.add(Lite.loadLiteData().getPremiumInfoMessenger().getLifeTimePackInfo().getSkuId());
-                        paramsBuilder.skuType = "inapp";
-                        paramsBuilder.skuList = new ArrayList<>(skuList);
+                        paramsBuilder.setType("inapp");
+                        paramsBuilder.setSkusList(new ArrayList<>(skuList));
                         // PremiumCallback's integer selects its branch. This class uses 2 for the
                         // in-app query, 3 for subs, 0 for existing purchases and 4 for the
                         // rewarded ad.
@@ -231,8 +246,8 @@ public class PremiumActivity extends BaseActivity implements Observer {
                         // query subs
                         ArrayList<String> skuList2 = new ArrayList<>();
                         skuList2.add(Lite.loadLiteData().getPremiumInfoMessenger().getSubPackInfo().getSkuId());
-                        paramsBuilder.skuList = new ArrayList<>(skuList2);
-                        paramsBuilder.skuType = "subs";
+                        paramsBuilder.setSkusList(new ArrayList<>(skuList2));
+                        paramsBuilder.setType("subs");
                         billingClient.querySkuDetailsAsync(paramsBuilder.build(), new PremiumCallback(this,3));
                     }
                     // Existing in-app purchases are queried whenever billing is ready, including
@@ -284,14 +299,11 @@ public class PremiumActivity extends BaseActivity implements Observer {
             // The chosen pack is read from the adapter's data at index adInterval. Any exception,
             // including no packs loaded yet, is swallowed and the click does nothing.
             SkuDetails skuDetails = (SkuDetails) ((List) packAdapter.data).get(packAdapter.adInterval);
-            BillingFlowBuilder flowBuilder = new BillingFlowBuilder();
-            ArrayList skuDetailsList = new ArrayList<>();
-            skuDetailsList.add(skuDetails);
-            flowBuilder.skuDetailsList = skuDetailsList;
-            PurchaseFlowParams billingFlowParams = flowBuilder.build();
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(skuDetails).build();
             Bundle b = new Bundle();
             b.putString("source", "upgarde_page");
-            b.putString("packSku", skuDetails.b.optString("productId"));
+            b.putString("packSku", skuDetails.getSku());
             Lite.logEventWithBundle(b, "BTN_GET_PREMIUM", "OnClick");
             // The chosen SKU details are saved as JSON before the billing flow starts, so they can
             // be read back once it returns.
@@ -309,12 +321,12 @@ public class PremiumActivity extends BaseActivity implements Observer {
         TextView closeButton = view.findViewById(R.id.tvClose);
         TextView contactSupportButton = view.findViewById(R.id.tvContactSupport);
         closeButton.setOnClickListener(new RatingDialogClickListener(0));
-        contactSupportButton.setOnClickListener(new ContactSupportClickListener(activity, 0));
-        builder.f(true);
-        builder.j(view);
+        contactSupportButton.setOnClickListener(new RatePopupClickListener(activity, 0));
+        builder.setCancelable(true);
+        builder.setView(view);
         // The dialog is kept in Lite.dialog. DelayedPostRunnable runs on a new thread and is
         // handed the Handler created here on the UI thread.
-        Lite.dialog = builder.d();
+        Lite.dialog = builder.create();
         final Handler handler = new Handler();
         new Thread(new DelayedPostRunnable(handler, activity, 0)).start();
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norroro.social.network.allinone.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 import app.handlers.ButtonActionTask;
 
 /**
@@ -20,35 +20,35 @@ import app.handlers.ButtonActionTask;
  */
 public class PremiumActivity_ViewBinding implements Unbinder {
   public PremiumActivity_ViewBinding(final PremiumActivity target, View source) {
-    target.pb = ViewFinder.castView(ViewFinder.findView(source, R.id.pb, "field 'pb'"), R.id.pb, "field 'pb'", ProgressBar.class);
-    target.mRvPacks = ViewFinder.castView(ViewFinder.findView(source, R.id.rvPacks, "field 'mRvPacks'"), R.id.rvPacks, "field 'mRvPacks'", RecyclerView.class);
-    target.mRlUpgrade = ViewFinder.findView(source, R.id.upGradeLayout, "field 'mRlUpgrade'");
-    target.mRlPremium = ViewFinder.findView(source, R.id.premiumLayout, "field 'mRlPremium'");
-    target.mTVPurchasedPackName = ViewFinder.castView(ViewFinder.findView(source, R.id.tvPurchasedPackName, "field 'mTVPurchasedPackName'"), R.id.tvPurchasedPackName, "field 'mTVPurchasedPackName'", TextView.class);
-    target.mTVPaidActualPrice = ViewFinder.castView(ViewFinder.findView(source, R.id.tvPaidActualPrice, "field 'mTVPaidActualPrice'"), R.id.tvPaidActualPrice, "field 'mTVPaidActualPrice'", TextView.class);
-    target.mTVDescription = ViewFinder.castView(ViewFinder.findView(source, R.id.tvDescription, "field 'mTVDescription'"), R.id.tvDescription, "field 'mTVDescription'", TextView.class);
+    target.pb = Utils.castView(Utils.findRequiredView(source, R.id.pb, "field 'pb'"), R.id.pb, "field 'pb'", ProgressBar.class);
+    target.mRvPacks = Utils.castView(Utils.findRequiredView(source, R.id.rvPacks, "field 'mRvPacks'"), R.id.rvPacks, "field 'mRvPacks'", RecyclerView.class);
+    target.mRlUpgrade = Utils.findRequiredView(source, R.id.upGradeLayout, "field 'mRlUpgrade'");
+    target.mRlPremium = Utils.findRequiredView(source, R.id.premiumLayout, "field 'mRlPremium'");
+    target.mTVPurchasedPackName = Utils.castView(Utils.findRequiredView(source, R.id.tvPurchasedPackName, "field 'mTVPurchasedPackName'"), R.id.tvPurchasedPackName, "field 'mTVPurchasedPackName'", TextView.class);
+    target.mTVPaidActualPrice = Utils.castView(Utils.findRequiredView(source, R.id.tvPaidActualPrice, "field 'mTVPaidActualPrice'"), R.id.tvPaidActualPrice, "field 'mTVPaidActualPrice'", TextView.class);
+    target.mTVDescription = Utils.castView(Utils.findRequiredView(source, R.id.tvDescription, "field 'mTVDescription'"), R.id.tvDescription, "field 'mTVDescription'", TextView.class);
     View temp;
     // This view is kept twice: as a typed field on the target and as a plain reference on this
     // binding.
-    temp = ViewFinder.findView(source, R.id.btnPremiumUpgrade, "field 'btnPremiumUpgrade' and method 'handleButtonClick'");
-    target.btnPremiumUpgrade = ViewFinder.castView(temp, R.id.btnPremiumUpgrade, "field 'btnPremiumUpgrade'", Button.class);
+    temp = Utils.findRequiredView(source, R.id.btnPremiumUpgrade, "field 'btnPremiumUpgrade' and method 'handleButtonClick'");
+    target.btnPremiumUpgrade = Utils.castView(temp, R.id.btnPremiumUpgrade, "field 'btnPremiumUpgrade'", Button.class);
     premiumUpgradeView = temp;
     // Each listener gets its own index (0, 1, 2), matching the method named in its lookup
     // description.
     temp.setOnClickListener(new ButtonActionTask(this, target, 0));
-    temp = ViewFinder.findView(source, R.id.tvAlreadyPurchased, "field 'mTVAlreadyPurchased' and method 'handleAlreadyPurchased'");
-    target.mTVAlreadyPurchased = ViewFinder.castView(temp, R.id.tvAlreadyPurchased, "field 'mTVAlreadyPurchased'", TextView.class);
+    temp = Utils.findRequiredView(source, R.id.tvAlreadyPurchased, "field 'mTVAlreadyPurchased' and method 'handleAlreadyPurchased'");
+    target.mTVAlreadyPurchased = Utils.castView(temp, R.id.tvAlreadyPurchased, "field 'mTVAlreadyPurchased'", TextView.class);
     alreadyPurchasedView = temp;
     temp.setOnClickListener(new ButtonActionTask(this, target, 1));
     // watch_btn stays a plain View, so no castView type check is made for it.
-    target.watch_btn = temp = ViewFinder.findView(source, R.id.watch_Ad_btn, "field 'watch_btn' and method 'showRewardedAd'");
+    target.watch_btn = temp = Utils.findRequiredView(source, R.id.watch_Ad_btn, "field 'watch_btn' and method 'showRewardedAd'");
     watchAdView = temp;
     temp.setOnClickListener(new ButtonActionTask(this, target, 2));
-    target.trial_title = ViewFinder.castView(ViewFinder.findView(source, R.id.trial_title, "field 'trial_title'"), R.id.trial_title, "field 'trial_title'", TextView.class);
-    target.trail_des = ViewFinder.castView(ViewFinder.findView(source, R.id.trail_des, "field 'trail_des'"), R.id.trail_des, "field 'trail_des'", TextView.class);
-    target.pre_title = ViewFinder.castView(ViewFinder.findView(source, R.id.pre_title, "field 'pre_title'"), R.id.pre_title, "field 'pre_title'", TextView.class);
-    target.rewarded_layout = ViewFinder.findView(source, R.id.rewarded_layout, "field 'rewarded_layout'");
-    target.trail_layout_detail = ViewFinder.findView(source, R.id.trail_layout_detail, "field 'trail_layout_detail'");
+    target.trial_title = Utils.castView(Utils.findRequiredView(source, R.id.trial_title, "field 'trial_title'"), R.id.trial_title, "field 'trial_title'", TextView.class);
+    target.trail_des = Utils.castView(Utils.findRequiredView(source, R.id.trail_des, "field 'trail_des'"), R.id.trail_des, "field 'trail_des'", TextView.class);
+    target.pre_title = Utils.castView(Utils.findRequiredView(source, R.id.pre_title, "field 'pre_title'"), R.id.pre_title, "field 'pre_title'", TextView.class);
+    target.rewarded_layout = Utils.findRequiredView(source, R.id.rewarded_layout, "field 'rewarded_layout'");
+    target.trail_layout_detail = Utils.findRequiredView(source, R.id.trail_layout_detail, "field 'trail_layout_detail'");
   }
 
   /**

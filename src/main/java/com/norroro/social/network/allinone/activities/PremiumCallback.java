@@ -5,7 +5,11 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.norroro.social.network.allinone.Lite;
@@ -15,15 +19,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import billing.ListResultListener;
-import billing.PurchaseResultListener;
 import app.events.ListObservable;
 import app.events.ListUpdateObservable;
 import prefs.PrefsHelper;
 
 public final class PremiumCallback implements
-        ListResultListener,
-        PurchaseResultListener,
+        SkuDetailsResponseListener,
+        PurchasesResponseListener,
         OnUserEarnedRewardListener {
 
     public final int mode;
@@ -35,20 +37,20 @@ public final class PremiumCallback implements
         this.activity = activity;
     }
 
-    @Override // billing.ListResultListener
-    public final void onListResult(ArrayList items) {
+    @Override // com.android.billingclient.api.SkuDetailsResponseListener
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> items) {
         switch (mode) {
             case 2:
-                ListObservable.getInstance().publish(items);
+                ListObservable.getInstance().publish(new ArrayList(items));
                 return;
             default:
-                ListUpdateObservable.getInstance().publish(items);
+                ListUpdateObservable.getInstance().publish(new ArrayList(items));
                 return;
         }
     }
 
-    @Override // billing.PurchaseResultListener
-    public final void onPurchasesResult(List purchases) {
+    @Override // com.android.billingclient.api.PurchasesResponseListener
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
 
         switch (mode) {
             case 0: {
@@ -60,7 +62,7 @@ public final class PremiumCallback implements
                 ((List<Purchase>) obj).size();
                 int i = 0;
                 while (i < ((List<Purchase>) obj).size()) {
-                    if (((List<Purchase>) obj).get(i).a() == 1) {
+                    if (((List<Purchase>) obj).get(i).getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         PrefsHelper.putBoolean(activity.activity, "isPurchased", true);
                         zz = true;
                         break;
@@ -77,7 +79,7 @@ public final class PremiumCallback implements
                     return;
                 }
 
-                activity.billingClient.queryPurchases("subs", new PremiumCallback(activity, 1));
+                activity.billingClient.queryPurchasesAsync("subs", new PremiumCallback(activity, 1));
             }
             break;
 
@@ -87,7 +89,7 @@ public final class PremiumCallback implements
                 ((List<Purchase>) obj).size();
                 int i = 0;
                 while (i < ((List<Purchase>) obj).size()) {
-                    if (((List<Purchase>) obj).get(i).a() == 1) {
+                    if (((List<Purchase>) obj).get(i).getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         PrefsHelper.putBoolean(premiumActivity.activity, "isPurchased", true);
                         premiumActivity.setPremiumVisibility(false);
                         premiumActivity.showTrialOnExit = false;

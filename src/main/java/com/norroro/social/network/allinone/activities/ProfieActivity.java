@@ -12,8 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
 
+import com.bumptech.glide.Glide;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.squareup.picasso.Picasso;
@@ -22,9 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.handlers.ProfileSheetClickListener;
 import app.handlers.ExitDialogClickListener;
-import app.prefs.PrefsHelper;
-import app.store.DatabaseProvider;
-import app.store.PrefsEditor;
+import prefs.PrefsHelper;
 
 /**
  * Shows the user's profile and match preferences read through PrefsHelper. Country picks come back
@@ -34,22 +34,22 @@ public class ProfieActivity extends AppCompatActivity {
 
     public TextView genderPrefText, agePrefText, countryPrefText, editDetailText, editPrefText, genderText, ageGroupText, countryText, userNameText, userIdText;
     public CircleImageView userImage;
-    public PrefsEditor profilePrefs;
+    public DatabaseReference profilePrefs;
     public String androidId = "";
     public static final int NO_RESULT = 0;
     public final int countryRequestCode = 223;
     public final int countryListRequestCode = 224;
     public ImageView profileFlagImage;
-    public DatabaseProvider prefStore;
+    public FirebaseDatabase prefStore;
     public String selectedCountries = "";
-    public View multiCountryRow, countryRow;
+    public View preferencesSheetView, aboutSheetView;
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profie);
-        this.getSupportActionBar().n(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // ANDROID_ID keys the profile preference document and is shown as the user ID. It must be
         // read before both of those uses below.
@@ -73,8 +73,8 @@ public class ProfieActivity extends AppCompatActivity {
         editPrefText.setOnClickListener(new ProfileSheetClickListener(this, 1));
 
 
-        prefStore = DatabaseProvider.getInstance();
-        profilePrefs = prefStore.collection("profileprefinfo").document(androidId);
+        prefStore = FirebaseDatabase.getInstance();
+        profilePrefs = prefStore.getReference("profileprefinfo").child(androidId);
         refreshProfile();
         // Any exception from the photo load is swallowed, so onCreate still completes.
         try {
@@ -94,7 +94,6 @@ public class ProfieActivity extends AppCompatActivity {
         MenuItem logoutBtn;
         getMenuInflater().inflate(R.menu.profile_menu, menu);
         logoutBtn = menu.findItem(R.id.logout_btn);
-        l_2 dialog1 = Lite.dialog;
         // Logout is offered only while googlelogin_enabled is set.
         if (PrefsHelper.readBoolean(this, "googlelogin_enabled")) {
             logoutBtn.setVisible(true);
@@ -141,7 +140,7 @@ public class ProfieActivity extends AppCompatActivity {
             countryPrefText.setText(cnt + " Selected");
         }
         try {
-            com.bumptech.glide.b_2.b(this).c(this).j(PrefsHelper.getString(this, "user_country_flag", Lite.countryFlagUrl)).w(profileFlagImage);
+            Glide.with(this).load(PrefsHelper.getString(this, "user_country_flag", Lite.countryFlagUrl)).into(profileFlagImage);
         } catch (Exception ignored) {
         }
         genderText.setText(PrefsHelper.getString(this, "user_gender", "Male"));
@@ -158,17 +157,17 @@ public class ProfieActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // countryRow must already be set when this result arrives, because its child views are
+        // aboutSheetView must already be set when this result arrives, because its child views are
         // looked up here.
         if (requestCode == countryRequestCode && resultCode == RESULT_OK) {
             String countryName = data.getStringExtra("COUNTRY_NAME");
             String countryFlagURL = data.getStringExtra("COUNTRY_FLAG");
-            TextView countryNameTV = countryRow.findViewById(R.id.country_name);
-            ImageView flagImageView = countryRow.findViewById(R.id.image_flag);
+            TextView countryNameTV = aboutSheetView.findViewById(R.id.country_name);
+            ImageView flagImageView = aboutSheetView.findViewById(R.id.image_flag);
             // Stored globally so the flag fallback in refreshProfile picks up the new URL.
             Lite.countryFlagUrl = countryFlagURL;
             try {
-                com.bumptech.glide.b_2.b(this).c(this).j(countryFlagURL).w(flagImageView);
+                Glide.with(this).load(countryFlagURL).into(flagImageView);
             } catch (Exception ignored) {
             }
             countryNameTV.setText(countryName);
@@ -179,7 +178,7 @@ public class ProfieActivity extends AppCompatActivity {
             selectedCountries = data.getStringExtra("COUNTRY_NAME");
 
 
-            TextView countryNameTV = multiCountryRow.findViewById(R.id.country_name);
+            TextView countryNameTV = preferencesSheetView.findViewById(R.id.country_name);
 
             if (!selectedCountries.isEmpty()) {
                 String selectedFlag = data.getStringExtra("COUNTRY_FLAG");
@@ -189,8 +188,8 @@ public class ProfieActivity extends AppCompatActivity {
                 String[] arrFlag = selectedFlag.split(",");
 
                 int cnt = arr.length;
-                ImageView flagImageView = multiCountryRow.findViewById(R.id.image_flag);
-                ImageView flagImageView1 = multiCountryRow.findViewById(R.id.image_flag1);
+                ImageView flagImageView = preferencesSheetView.findViewById(R.id.image_flag);
+                ImageView flagImageView1 = preferencesSheetView.findViewById(R.id.image_flag1);
                 // There are only two flag slots. The first pass loads the last entry into
                 // image_flag, and every later pass loads the second-to-last into image_flag1. With
                 // a single flag the loop runs once, so index length - 2 is never read.
@@ -198,10 +197,10 @@ public class ProfieActivity extends AppCompatActivity {
                     try {
                         if (i == 0) {
                             //USE rule ->  (size-1) for latest addition of flag.
-                            com.bumptech.glide.b_2.b(this).c(this).j(arrFlag[arrFlag.length - 1]).w(flagImageView);
+                            Glide.with(this).load(arrFlag[arrFlag.length - 1]).into(flagImageView);
                         } else {
                             //USE rule -> (size-2) for previous addition of flag.
-                            com.bumptech.glide.b_2.b(this).c(this).j(arrFlag[arrFlag.length - 2]).w(flagImageView1);
+                            Glide.with(this).load(arrFlag[arrFlag.length - 2]).into(flagImageView1);
                         }
 
                     } catch (Exception ignored) {

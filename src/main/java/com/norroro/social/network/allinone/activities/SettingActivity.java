@@ -8,8 +8,8 @@ import android.view.MenuItem;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
 
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
@@ -21,14 +21,14 @@ import app.handlers.NotifFreqSelectListener;
 
 public class SettingActivity extends AppCompatActivity {
 
-    public Spinner notificationSpinner;
+    public Spinner frequencySpinner;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        this.getSupportActionBar().n(true);
-        notificationSpinner = findViewById(R.id.notification_spinner);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        frequencySpinner = findViewById(R.id.notification_spinner);
         // List position is the stored value: notify_setting and setSelection both use these
         // indexes. Reordering the list changes what saved settings mean.
         List<String> list = new ArrayList<String>();
@@ -40,10 +40,10 @@ public class SettingActivity extends AppCompatActivity {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item, list);
-        notificationSpinner.setAdapter(adapter);
+        frequencySpinner.setAdapter(adapter);
         // The listener is attached before setSelection below, so restoring the saved index may
         // reach it.
-        notificationSpinner.setOnItemSelectedListener(new NotifFreqSelectListener(this));
+        frequencySpinner.setOnItemSelectedListener(new NotifFreqSelectListener(this));
         SharedPreferences sharedPreferences = getSharedPreferences("lite-shared-pref", Context.MODE_PRIVATE);
         int selection = 2;//2 means twice a day
         try {
@@ -52,9 +52,9 @@ public class SettingActivity extends AppCompatActivity {
             selection = sharedPreferences.getInt("notify_setting", 2);
         } catch (Exception ignored) {
         }
-        notificationSpinner.setSelection(selection);
+        frequencySpinner.setSelection(selection);
 
-        l_2 dialog1 = Lite.dialog;
+        AlertDialog dialog1 = Lite.dialog;
         try {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Clears any notification currently shown under id 244; failures are ignored.

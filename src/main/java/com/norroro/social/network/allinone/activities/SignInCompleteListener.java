@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -37,7 +37,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                     try {
                         // Any exception while saving user info also skips the camera permission
                         // request, silently.
-                        GoogleLoginHelper.saveUserInfo(((AppWebview) appCompatActivity).auth.f, ((AppWebview) appCompatActivity).activity);
+                        GoogleLoginHelper.saveUserInfo(((AppWebview) appCompatActivity).auth.getCurrentUser(), ((AppWebview) appCompatActivity).activity);
                         ((AppWebview) appCompatActivity).requestCameraPermissions();
                         return;
                     } catch (Exception e) {
@@ -53,19 +53,19 @@ public final class SignInCompleteListener implements OnCompleteListener {
             default:
                 if (task.isSuccessful()) {
                     NewMainActivity newMainActivity = (NewMainActivity) appCompatActivity;
-                    boolean googleLoginEnabled = newMainActivity.remoteConfig.c("googlelogin_enabled");
-                    boolean appOpenAdEnabled = newMainActivity.remoteConfig.c("admob_enable_app_open_messenger");
-                    boolean homeAdEnabled = newMainActivity.remoteConfig.c("admob_enable_home_messenger");
-                    final boolean appExitAd = newMainActivity.remoteConfig.c("messenger_appexit_ad");
-                    final boolean adsEnabled = newMainActivity.remoteConfig.c("admob_enable_messenger");
-                    boolean openSunnyMessenger = newMainActivity.remoteConfig.c("open_sunny_messenger");
+                    boolean googleLoginEnabled = newMainActivity.remoteConfig.getBoolean("googlelogin_enabled");
+                    boolean appOpenAdEnabled = newMainActivity.remoteConfig.getBoolean("admob_enable_app_open_messenger");
+                    boolean homeAdEnabled = newMainActivity.remoteConfig.getBoolean("admob_enable_home_messenger");
+                    final boolean appExitAd = newMainActivity.remoteConfig.getBoolean("messenger_appexit_ad");
+                    final boolean adsEnabled = newMainActivity.remoteConfig.getBoolean("admob_enable_messenger");
+                    boolean openSunnyMessenger = newMainActivity.remoteConfig.getBoolean("open_sunny_messenger");
                     // Both frequencies arrive as strings. A non-numeric value makes
                     // Integer.parseInt throw, which skips every step after that parse.
-                    String strangerCallAdFrequency = newMainActivity.remoteConfig.f("interstitial_stranger_call_ad_frequency");
-                    String callEndAdFrequency = newMainActivity.remoteConfig.f("call_end_ad_frequency");
-                    PrefsHelper.putBoolean(newMainActivity, "video_call_visible", newMainActivity.remoteConfig.c("video_call_visible"));
-                    final String zegoAppId = newMainActivity.remoteConfig.f("zego_appId");
-                    PrefsHelper.putString(newMainActivity, "zego_secret_key", newMainActivity.remoteConfig.f("zego_secret_key"));
+                    String strangerCallAdFrequency = newMainActivity.remoteConfig.getString("interstitial_stranger_call_ad_frequency");
+                    String callEndAdFrequency = newMainActivity.remoteConfig.getString("call_end_ad_frequency");
+                    PrefsHelper.putBoolean(newMainActivity, "video_call_visible", newMainActivity.remoteConfig.getBoolean("video_call_visible"));
+                    final String zegoAppId = newMainActivity.remoteConfig.getString("zego_appId");
+                    PrefsHelper.putString(newMainActivity, "zego_secret_key", newMainActivity.remoteConfig.getString("zego_secret_key"));
                     PrefsHelper.putString(newMainActivity, "zego_appId", zegoAppId);
                     // PrefsHelper.putInt takes the value before the key.
                     PrefsHelper.putInt(newMainActivity, Integer.parseInt(callEndAdFrequency), "call_end_ad_frequency");
@@ -84,17 +84,17 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         int adFrequency = PrefsHelper.readInt(newMainActivity, "interstitial_stranger_call_ad_frequency");
                         if (adFrequency != 0) {
                             if (openCount == 0) {
-                                l_2 dialog = Lite.dialog;
+                                AlertDialog dialog = Lite.dialog;
                                 // admob_enable chooses between the AdMob interstitial and the
                                 // stranger-connect ad.
-                                if (PrefsHelper.getBoolean(newMainActivity, "admob_enable")) {
+                                if (PrefsHelper.isEnabled(newMainActivity, "admob_enable")) {
                                     newMainActivity.loadInterstitialAd();
                                 } else {
                                     newMainActivity.loadStrangerConnectAd();
                                 }
                             } else if ((openCount + 1) % adFrequency == 0) {
-                                l_2 dialog = Lite.dialog;
-                                if (PrefsHelper.getBoolean(newMainActivity, "admob_enable")) {
+                                AlertDialog dialog = Lite.dialog;
+                                if (PrefsHelper.isEnabled(newMainActivity, "admob_enable")) {
                                     newMainActivity.loadInterstitialAd();
                                 } else {
                                     newMainActivity.loadStrangerConnectAd();

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
 import com.appodeal.ads.Appodeal;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
@@ -19,10 +20,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.api.NewsApi;
-import app.billing.BillingHelper;
 import app.events.IntegerObservable;
 import app.handlers.PurchaseListener;
-import app.prefs.PrefsHelper;
+import prefs.PrefsHelper;
 import shape.MultiTaskHandler;
 
 /**
@@ -32,7 +32,7 @@ import shape.MultiTaskHandler;
 public class SplashActivity extends BaseActivity {
 
     public SplashActivity activity;
-    public BillingHelper billingClient = null;
+    public BillingClient billingClient = null;
     public String[] trialDetail = new String[3];
     public static final int DEFAULT_STATE = 0;
     public String relaunchData = "";
@@ -51,8 +51,8 @@ public class SplashActivity extends BaseActivity {
             } else {
                 IntegerObservable.getInstance().publish(3);
             }
-            billingClient.queryPurchaseHistory("inapp", new PurchaseListener(this,2));
-            billingClient.queryPurchaseHistory("subs", new PurchaseListener(this,3));
+            billingClient.queryPurchaseHistoryAsync("inapp", new PurchaseListener(this,2));
+            billingClient.queryPurchaseHistoryAsync("subs", new PurchaseListener(this,3));
 
         } catch (Exception ignored) {
         }
@@ -220,8 +220,8 @@ public class SplashActivity extends BaseActivity {
                 // Purchases are queried only when the billing client exists and is ready;
                 // otherwise this launch skips them.
                 if (billingClient.isReady()) {
-                    billingClient.queryOwnedPurchases("inapp", new PurchaseListener(this,0));
-                    billingClient.queryOwnedPurchases("subs", new PurchaseListener(this,1));
+                    billingClient.queryPurchasesAsync("inapp", new PurchaseListener(this,0));
+                    billingClient.queryPurchasesAsync("subs", new PurchaseListener(this,1));
                     queryPurchases(true);
                 }
             }

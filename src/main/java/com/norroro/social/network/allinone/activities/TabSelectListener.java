@@ -2,14 +2,14 @@ package com.norroro.social.network.allinone.activities;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.feed.FragmentTab;
 import app.feed.TabPagerAdapter;
 import com.norroro.social.network.allinone.fragments.NewsFragment;
 import com.norroro.social.network.allinone.fragments.VideosFragment;
 import com.norroro.social.network.allinone.views.CustomViewPager;
-import tabs.TabListener;
-
-public final class TabSelectListener implements TabListener {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
 
     public final NewMainActivity activity;
 
@@ -18,23 +18,23 @@ public final class TabSelectListener implements TabListener {
     }
 
     @Override
-    public void onTabSelected(com.google.android.material.tabs.b_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabChanged() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     // Scrolls the list of the reselected news or videos page back to the top.
     @Override
-    public void onTabReselected(com.google.android.material.tabs.b_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         NewMainActivity host = this.activity;
         host.getSupportFragmentManager();
         TabPagerAdapter homePagerAdapter = host.pagerAdapter;
         CustomViewPager viewPager = host.viewPager;
-        int position = tab.d;
+        int position = tab.getPosition();
         FragmentTab fragment = (FragmentTab) homePagerAdapter.pages.get(position);
         if (fragment == null) {
 

@@ -18,13 +18,13 @@ import com.norroro.social.network.allinone.adapters.AdInsertAdapter;
 import com.norroro.social.network.allinone.adapters.YVideoAdapter;
 import com.norroro.social.network.allinone.models.AdConfig;
 import com.norroro.social.network.allinone.models.YVideosAPIResponse;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.events.IntegerObservable;
 import app.events.SignalObservable;
-import listeners.VideoItemListener;
+import files.AssetUtils;
 import player.PlayerReadyListener;
-import utils.AssetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class YoutubePlayerActivity extends AppCompatActivity implements Observer
     public YVideoAdapter videoAdapter;
     public YoutubePlayerActivity activity;
 
-    public VideoItemListener videoClickListener;
+    public YouTubePlayer videoClickListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class YoutubePlayerActivity extends AppCompatActivity implements Observer
         setContentView(R.layout.activity_youtube_player);
         activity = this;
         ButterKnife.bind(this);
-        getLifecycle().a(youTubePlayerView);
+        getLifecycle().addObserver(youTubePlayerView);
 
         // When the "yid" extra is absent, videoId is the empty string, never null.
         if (getIntent().hasExtra("yid")) {
@@ -76,7 +76,7 @@ public class YoutubePlayerActivity extends AppCompatActivity implements Observer
         // Removed again in onDestroy.
         IntegerObservable.getInstance().addObserver(this);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRVVideos.setLayoutManager(linearLayoutManager);
         mRVVideos.hasFixedSize();
         mRVVideos.setItemViewCacheSize(25);
@@ -87,7 +87,7 @@ public class YoutubePlayerActivity extends AppCompatActivity implements Observer
         mRVVideos.setVisibility(View.GONE);
 
         // Registers the listener directly on the underlying player
-        this.youTubePlayerView.c.getYouTubePlayer$core_release().a(new PlayerReadyListener(this, 2));
+        this.youTubePlayerView.addYouTubePlayerListener(new PlayerReadyListener(this, 2));
     }
 
 
@@ -108,17 +108,17 @@ public class YoutubePlayerActivity extends AppCompatActivity implements Observer
     }
 
     /**
-     * Any exception while reading or parsing the bundled asset is swallowed and leaves response
+     * Any exception while reading or parsing the stored video list is swallowed and leaves response
      * null. A null response or a null videos list leaves the adapter unset and the list hidden.
      */
-    public final void loadVideos(VideoItemListener clickListener) {
+    public final void loadVideos(YouTubePlayer clickListener) {
 
         YVideosAPIResponse response = null;
 
         try {
-            String jsonFileString = AssetUtils.loadJsonFromAsset(Lite.appContext, "yvideos-mpopular.json");
+            String jsonFileString = AssetUtils.readFile(Lite.appContext, "yvideos-mpopular.json");
             Gson gson = new Gson();
-            response = (YVideosAPIResponse) gson.c(YVideosAPIResponse.class, jsonFileString);
+            response = gson.fromJson(jsonFileString, YVideosAPIResponse.class);
         } catch (Exception e) {
 
         }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.norroro.social.network.allinone.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -16,8 +17,12 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  */
 public class YoutubePlayerActivity_ViewBinding implements Unbinder {
     public YoutubePlayerActivity_ViewBinding(YoutubePlayerActivity youtubePlayerActivity, View view) {
-        youtubePlayerActivity.youTubePlayerView = (YouTubePlayerView) v2.c_2.a(v2.c_2.b(view, R.id.yPlayer, "field 'youTubePlayerView'"), R.id.yPlayer, "field 'youTubePlayerView'", YouTubePlayerView.class);
-        youtubePlayerActivity.mRVVideos = (RecyclerView) v2.c_2.a(v2.c_2.b(view, R.id.rvVideos, "field 'mRVVideos'"), R.id.rvVideos, "field 'mRVVideos'", RecyclerView.class);
-        youtubePlayerActivity.adView = (LinearLayout) v2.c_2.a(v2.c_2.b(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
+        youtubePlayerActivity.youTubePlayerView = (YouTubePlayerView) Utils.castView(Utils.findRequiredView(view, R.id.yPlayer, "field 'youTubePlayerView'"), R.id.yPlayer, "field 'youTubePlayerView'", YouTubePlayerView.class);
+        youtubePlayerActivity.mRVVideos = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.rvVideos, "field 'mRVVideos'"), R.id.rvVideos, "field 'mRVVideos'", RecyclerView.class);
+        youtubePlayerActivity.adView = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

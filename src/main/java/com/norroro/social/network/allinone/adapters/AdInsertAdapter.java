@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.List;
 
-import feed.AdDataObserver;
+import app.feed.AdInsertDataObserver;
 import app.feed.AdMediaViewHolder;
 import app.feed.NativeAdViewHolder;
 
@@ -55,7 +55,7 @@ public final class AdInsertAdapter extends RecyclerView.Adapter implements
                 this.data = new SparseArray<NativeAd>();
                 delegate = adapter;
                 adInterval = 3;
-                adapter.registerAdapterDataObserver(new AdDataObserver(this, 0));
+                adapter.registerAdapterDataObserver(new AdInsertDataObserver(this, 0));
                 Appodeal.setNativeCallbacks(this);
                 insertAds();
                 return;
@@ -64,7 +64,7 @@ public final class AdInsertAdapter extends RecyclerView.Adapter implements
                 this.data = new SparseArray<NativeAd>();
                 delegate = adapter;
                 adInterval = 3;
-                adapter.registerAdapterDataObserver(new AdDataObserver(this, 1));
+                adapter.registerAdapterDataObserver(new AdInsertDataObserver(this, 1));
                 Appodeal.setNativeCallbacks(this);
                 insertAds();
             }
@@ -309,26 +309,26 @@ public final class AdInsertAdapter extends RecyclerView.Adapter implements
 
                 List list = (List) data;
 
-                if (((SkuDetails) list.get(position)).c().equalsIgnoreCase("inapp")) {
-                    packViewHolder.mTvActualPrice.setText(((SkuDetails) list.get(position)).a());
+                if (((SkuDetails) list.get(position)).getType().equalsIgnoreCase("inapp")) {
+                    packViewHolder.mTvActualPrice.setText(((SkuDetails) list.get(position)).getPrice());
 
-                    float price = ((SkuDetails) list.get(position)).b() / 1000000L;
+                    float price = ((SkuDetails) list.get(position)).getPriceAmountMicros() / 1000000L;
 
                     int discount = Lite.loadLiteData().getPremiumInfoSocial().getLifeTimePackInfo().getDiscount();
                     Float displayPrice = price * (100 - discount);
                     packViewHolder.mTvDiscountText.setText(discount + "% OFF");
 
-                    Currency currency = Currency.getInstance(((SkuDetails) list.get(position)).b.optString("price_currency_code"));
+                    Currency currency = Currency.getInstance(((SkuDetails) list.get(position)).getPriceCurrencyCode());
                     packViewHolder.mTvDisplayPrice.setText(currency.getSymbol() + displayPrice);
                 } else {
-                    packViewHolder.mTvActualPrice.setText(((SkuDetails) list.get(position)).b.optString("introductoryPrice"));
-                    float optLong = ((SkuDetails) list.get(position)).b.optLong("introductoryPriceAmountMicros");
-                    float fullPrice = (float) ((SkuDetails) list.get(position)).b();
+                    packViewHolder.mTvActualPrice.setText(((SkuDetails) list.get(position)).getIntroductoryPrice());
+                    float optLong = ((SkuDetails) list.get(position)).getIntroductoryPriceAmountMicros();
+                    float fullPrice = (float) ((SkuDetails) list.get(position)).getPriceAmountMicros();
                     float f2 = (fullPrice - optLong) / fullPrice;
                     packViewHolder.mTvDiscountText.setText(((int) (f2 * 100.0f)) + "% OFF");
-                    packViewHolder.mTvDisplayPrice.setText(((SkuDetails) list.get(position)).a());
+                    packViewHolder.mTvDisplayPrice.setText(((SkuDetails) list.get(position)).getPrice());
                 }
-                packViewHolder.mTVPackName.setText(((SkuDetails) list.get(position)).b.optString("title").replace("(", "###").split("###")[0]);
+                packViewHolder.mTVPackName.setText(((SkuDetails) list.get(position)).getTitle().replace("(", "###").split("###")[0]);
                 if (adInterval == position) {
                     packViewHolder.mRbPack.setChecked(true);
                 } else {

@@ -4,44 +4,41 @@ import app.ui.AdViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.UnifiedAdViewHolder;
 import app.lifecycle.ClickHandler;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.yvideos.YVideos;
-
-import d4.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import callbacks.VideoItemListener;
-
-import q4.e_2;
 
 /**
  * Shows YouTube videos mixed with native ad rows and a progress row. The row type is chosen only
  * from the runtime class of each entry in items.
  */
 public final class MixedFeedAdapter
-   extends k0_2
+   extends RecyclerView.Adapter
 {
    public final Context context;
    public List items;
-   public final VideoItemListener loader = null;
+   public final YouTubePlayer player = null;
    public final ArrayList nativeAds = new ArrayList();
 
 
@@ -76,7 +73,7 @@ public final class MixedFeedAdapter
    }
 
    /**
-    * Mapping: UnifiedNativeAd is 1, YVideos is 0, the app's own NativeAd model is 4, and anything
+    * Mapping: NativeAd is 1, YVideos is 0, the app's own NativeAd model is 4, and anything
     * else is 3. The plain Object appended by VideosFragment therefore becomes a type 3 progress
     * row.
     */
@@ -84,7 +81,7 @@ public final class MixedFeedAdapter
    public final int getItemViewType(int position) {
       Object item = this.items.get(position);
       int viewType;
-      if(item instanceof UnifiedNativeAd) {
+      if(item instanceof NativeAd) {
          viewType = 1;
       } else if(item instanceof YVideos) {
          viewType = 0;
@@ -102,7 +99,7 @@ public final class MixedFeedAdapter
     * Type 3 rows bind nothing; their progress layout is static.
     */
    @Override
-   public final void onBindViewHolder(m1 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       int viewType = this.getItemViewType(position);
       if(viewType != 0) {
          if(viewType != 1) {
@@ -131,7 +128,7 @@ public final class MixedFeedAdapter
          YVideos video = (YVideos)this.items.get(position);
          // A null entry leaves the holder showing whatever it was last bound to.
          if(video != null) {
-            YVideosAdapter$ArticleViewHolder articleHolder = (YVideosAdapter$ArticleViewHolder)holder;
+            YVideosAdapter.ArticleViewHolder articleHolder = (YVideosAdapter.ArticleViewHolder)holder;
             articleHolder.mTVArticleName.setText(video.getSnippet().getTitle());
             articleHolder.mTVPublishDate.setText(Lite.formatRelativeTime(video.getSnippet().getPublishedAt()));
             articleHolder.mTVSourceName.setText(video.getSnippet().getChannelTitle());
@@ -141,13 +138,13 @@ public final class MixedFeedAdapter
             articleHolder.mTVViews.setText(viewsText.toString());
             articleHolder.itemView.setOnClickListener(new ClickHandler(this, video, 7));
             // The placeholder drawable shows while the thumbnail loads or if it fails.
-            e_2 requestOptions = (e_2)((e_2)(new e_2()).h(R.drawable.lite_videos_placeholder)).d(p_2.a);
+            RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.lite_videos_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL);
             // Falls back to an image URL built from the video id when there is no standard
             // thumbnail.
             if(video.getSnippet().getThumbnails().getStandard() != null) {
-               com.bumptech.glide.b_2.e(this.context).h().y(video.getSnippet().getThumbnails().getStandard().getUrl()).s(requestOptions).w(articleHolder.mIVArticleImage);
+               Glide.with(this.context).asDrawable().load(video.getSnippet().getThumbnails().getStandard().getUrl()).apply(requestOptions).into(articleHolder.mIVArticleImage);
             } else {
-               com.bumptech.glide.b_2.e(this.context).h().y("https://img.youtube.com/vi/" + video.getId() + "/default.jpg").s(requestOptions).w(articleHolder.mIVArticleImage);
+               Glide.with(this.context).asDrawable().load("https://img.youtube.com/vi/" + video.getId() + "/default.jpg").apply(requestOptions).into(articleHolder.mIVArticleImage);
             }
             return;
          }
@@ -160,21 +157,21 @@ public final class MixedFeedAdapter
     * including 0, gets the video card.
     */
    @Override
-   public final m1 onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if(viewType != 1) {
          if(viewType != 3) {
             if(viewType != 4) {
-               return new YVideosAdapter$ArticleViewHolder(com.google.android.gms.measurement.internal.a_2.c(parent, R.layout.yvideos_card, parent, false));
+               return new YVideosAdapter.ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.yvideos_card, parent, false));
             } else {
-               View adView = com.google.android.gms.measurement.internal.a_2.c(parent, R.layout.news_ad_view_card, parent, false);
+               View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_ad_view_card, parent, false);
                return new AdViewHolder(adView);
             }
          } else {
-            View progressView = com.google.android.gms.measurement.internal.a_2.c(parent, R.layout.item_progress, parent, false);
+            View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress, parent, false);
             return new UnifiedAdViewHolder(this, progressView);
          }
       } else {
-         View adView = com.google.android.gms.measurement.internal.a_2.c(parent, R.layout.news_ad_view_card, parent, false);
+         View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_ad_view_card, parent, false);
          return new AdViewHolder(adView);
       }
    }

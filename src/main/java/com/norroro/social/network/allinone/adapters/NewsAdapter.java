@@ -10,19 +10,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.NewsArticle;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageOptions;
 import app.lifecycle.ClickHandler;
 import app.ui.AdViewHolder;
 
@@ -43,7 +42,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(final int i) {
-        if (this.items.get(i) instanceof UnifiedNativeAd) {
+        if (this.items.get(i) instanceof NativeAd) {
             return 1;
         }
         return 0;
@@ -71,14 +70,14 @@ public final class NewsAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 NewsArticle newsArticle = (NewsArticle) this.items.get(i);
-                NewsArticleAdapter$ArticleViewHolder articleViewHolder = (NewsArticleAdapter$ArticleViewHolder) holder;
+                NewsArticleAdapter.ArticleViewHolder articleViewHolder = (NewsArticleAdapter.ArticleViewHolder) holder;
                 articleViewHolder.mTVArticleName.setText(newsArticle.getTitle());
                 articleViewHolder.mTVPublishDate.setText(Lite.formatRelativeTime(newsArticle.getPublishedAt()));
                 articleViewHolder.mTVSourceName.setText(newsArticle.getSource().getName());
                 articleViewHolder.itemView.setOnClickListener(new ClickHandler(this, newsArticle, 4));
-                ImageOptions imageOptions = (ImageOptions) new ImageOptions().placeholder(R.drawable.lite_news_placeholder).cacheStrategy(CacheStrategy.STANDARD);
+                RequestOptions imageOptions = new RequestOptions().placeholder(R.drawable.lite_news_placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 try {
-                    Glide.e(context2).h().y(newsArticle.getUrlToImage()).s(imageOptions).w(((NewsArticleAdapter$ArticleViewHolder) holder).mIVArticleImage);
+                    Glide.with(context2).asDrawable().load(newsArticle.getUrlToImage()).apply(imageOptions).into(((NewsArticleAdapter.ArticleViewHolder) holder).mIVArticleImage);
                 } catch (Exception unused) {
                 }
             }
@@ -88,7 +87,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i != 1) {
-            return new NewsArticleAdapter$ArticleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_article_card, viewGroup, false));
+            return new NewsArticleAdapter.ArticleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_article_card, viewGroup, false));
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_ad_view_card, viewGroup, false);
         return new AdViewHolder(view);

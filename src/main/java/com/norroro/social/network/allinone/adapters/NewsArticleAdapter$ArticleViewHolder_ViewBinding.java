@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norroro.social.network.allinone.R;
 
-import k2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field by id from the article card layout. That layout must hold all four ids,
@@ -18,9 +18,13 @@ public class NewsArticleAdapter$ArticleViewHolder_ViewBinding implements Unbinde
 
     public NewsArticleAdapter$ArticleViewHolder_ViewBinding(NewsArticleAdapter.ArticleViewHolder holder, View view) {
 
-        holder.mIVArticleImage = k2.c_2.a(k2.c_2.b(view, R.id.ivArticleImage, "field 'mIVArticleImage'"), R.id.ivArticleImage, "field 'mIVArticleImage'", ImageView.class);
-        holder.mTVArticleName = k2.c_2.a(k2.c_2.b(view, R.id.tvArticleName, "field 'mTVArticleName'"), R.id.tvArticleName, "field 'mTVArticleName'", TextView.class);
-        holder.mTVSourceName = k2.c_2.a(k2.c_2.b(view, R.id.tvSourceName, "field 'mTVSourceName'"), R.id.tvSourceName, "field 'mTVSourceName'", TextView.class);
-        holder.mTVPublishDate = k2.c_2.a(k2.c_2.b(view, R.id.tvPublishDate, "field 'mTVPublishDate'"), R.id.tvPublishDate, "field 'mTVPublishDate'", TextView.class);
+        holder.mIVArticleImage = Utils.castView(Utils.findRequiredView(view, R.id.ivArticleImage, "field 'mIVArticleImage'"), R.id.ivArticleImage, "field 'mIVArticleImage'", ImageView.class);
+        holder.mTVArticleName = Utils.castView(Utils.findRequiredView(view, R.id.tvArticleName, "field 'mTVArticleName'"), R.id.tvArticleName, "field 'mTVArticleName'", TextView.class);
+        holder.mTVSourceName = Utils.castView(Utils.findRequiredView(view, R.id.tvSourceName, "field 'mTVSourceName'"), R.id.tvSourceName, "field 'mTVSourceName'", TextView.class);
+        holder.mTVPublishDate = Utils.castView(Utils.findRequiredView(view, R.id.tvPublishDate, "field 'mTVPublishDate'"), R.id.tvPublishDate, "field 'mTVPublishDate'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

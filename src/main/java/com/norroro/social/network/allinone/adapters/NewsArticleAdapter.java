@@ -1,7 +1,5 @@
 package com.norroro.social.network.allinone.adapters;
 
-import ads.NativeAdViewHolder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,19 +14,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.NewsArticle;
 
-import h4.g_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import s3.l_2;
+import app.ui.AdViewHolder;
 
 /**
  * Shows news articles and native ads in one list. Each item's runtime type picks its view type and
@@ -50,12 +47,12 @@ public final class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // View type 1 gets the ad card layout and a NativeAdViewHolder. Any other value gets an
+        // View type 1 gets the ad card layout and an AdViewHolder. Any other value gets an
         // article card.
         switch (viewType) {
             case 1  : {
                 View unifiedNativeLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_ad_view_card, parent, false);
-                return new NativeAdViewHolder(unifiedNativeLayoutView);
+                return new AdViewHolder(unifiedNativeLayoutView);
             }
             default : {
                 return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_article_card, parent, false));
@@ -70,8 +67,8 @@ public final class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.
             switch (getItemViewType(position)) {
                 case 1 : {
                     NativeAd ad = (NativeAd)items.get(position);
-                    NativeAdViewHolder adHolder = (NativeAdViewHolder)holder;
-                    NativeAdView adView = adHolder.adView;
+                    AdViewHolder adHolder = (AdViewHolder)holder;
+                    NativeAdView adView = adHolder.nativeAdView;
                     ((TextView)adView.getAdvertiserView()).setText(ad.getAdvertiser());
                     // Only the first ad image is shown. An ad with no images gets the app
                     // placeholder drawable instead.
@@ -93,12 +90,12 @@ public final class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.
                     NewsArticle article = (NewsArticle)items.get(position);
                     ArticleViewHolder articleHolder = (ArticleViewHolder)holder;
                     articleHolder.mTVArticleName.setText(article.getTitle());
-                    articleHolder.mTVPublishDate.setText(Lite.formatPublishDate(article.getPublishedAt()));
+                    articleHolder.mTVPublishDate.setText(Lite.formatRelativeTime(article.getPublishedAt()));
                     articleHolder.mTVSourceName.setText(article.getSource().getName());
                     articleHolder.itemView.setOnClickListener(new View.OnClickListener(){
                         @Override
                         public void onClick(View v) {
-                            Lite.logEvent("NewsOpen", article.getTitle());
+                            Lite.logClickWithAppName("NewsOpen", article.getTitle());
                             try {
                                 // The web view activity is resolved by name within the app's package
                                 Class<?> activityClass = Class.forName(context.getPackageName() + ".activities.NewsWebview");
@@ -121,21 +118,21 @@ public final class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.
 
                             // This runs after the launch attempt, whether or not the activity
                             // started.
-                            Lite.onArticleOpened(context);
+                            Lite.showRateUsDialog(context);
                         }
                     });
-                    g_2 requestOptions = new g_2()
-                            .i(R.drawable.lite_news_placeholder)
-                            .e(s3.l_2.a);
+                    RequestOptions requestOptions = new RequestOptions()
+                            .placeholder(R.drawable.lite_news_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                     // Any exception from the image load is dropped, so the row still shows its
                     // text and keeps its click handling.
                     try {
                         Glide.with(context)
-                                .h()
-                                .z(article.getUrlToImage())
-                                .t(requestOptions)
-                                .x(((ArticleViewHolder)holder).mIVArticleImage);
+                                .asDrawable()
+                                .load(article.getUrlToImage())
+                                .apply(requestOptions)
+                                .into(((ArticleViewHolder)holder).mIVArticleImage);
                     } catch (Exception ignored) {
                     }
                     break;
@@ -156,13 +153,13 @@ public final class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public final int getItemViewType(int position) {
 
-        if (items.get(position) instanceof UnifiedNativeAd){
+        if (items.get(position) instanceof NativeAd){
             return 1;
         }
         return 0;
     }
 
-    public class ArticleViewHolder extends RecyclerView.ViewHolder {
+    public static class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.ivArticleImage)
         ImageView mIVArticleImage;
@@ -181,7 +178,7 @@ public final class NewsArticleAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Fields are bound here in the constructor, so they are set before onBindViewHolder
             // reads them.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norroro.social.network.allinone.R;
 
-import k2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five video card views by id. yvideos_playerlist_card must contain each one, including
@@ -18,10 +18,14 @@ public class YVideoPlayerAdapter$ArticleViewHolder_ViewBinding implements Unbind
 
     public YVideoPlayerAdapter$ArticleViewHolder_ViewBinding(YVideoPlayerAdapter.ArticleViewHolder holder, View view) {
 
-        holder.mIVArticleImage = c_2.a(c_2.b(view, R.id.ivArticleImage, "field 'mIVArticleImage'"), R.id.ivArticleImage, "field 'mIVArticleImage'", ImageView.class);
-        holder.mTVArticleName = c_2.a(c_2.b(view, R.id.tvArticleName, "field 'mTVArticleName'"), R.id.tvArticleName, "field 'mTVArticleName'", TextView.class);
-        holder.mTVSourceName = c_2.a(c_2.b(view, R.id.tvSourceName, "field 'mTVSourceName'"), R.id.tvSourceName, "field 'mTVSourceName'", TextView.class);
-        holder.mTVPublishDate = c_2.a(c_2.b(view, R.id.tvPublishDate, "field 'mTVPublishDate'"), R.id.tvPublishDate, "field 'mTVPublishDate'", TextView.class);
-        holder.mTVViews = c_2.a(c_2.b(view, R.id.tvViews, "field 'mTVViews'"), R.id.tvViews, "field 'mTVViews'", TextView.class);
+        holder.mIVArticleImage = Utils.castView(Utils.findRequiredView(view, R.id.ivArticleImage, "field 'mIVArticleImage'"), R.id.ivArticleImage, "field 'mIVArticleImage'", ImageView.class);
+        holder.mTVArticleName = Utils.castView(Utils.findRequiredView(view, R.id.tvArticleName, "field 'mTVArticleName'"), R.id.tvArticleName, "field 'mTVArticleName'", TextView.class);
+        holder.mTVSourceName = Utils.castView(Utils.findRequiredView(view, R.id.tvSourceName, "field 'mTVSourceName'"), R.id.tvSourceName, "field 'mTVSourceName'", TextView.class);
+        holder.mTVPublishDate = Utils.castView(Utils.findRequiredView(view, R.id.tvPublishDate, "field 'mTVPublishDate'"), R.id.tvPublishDate, "field 'mTVPublishDate'", TextView.class);
+        holder.mTVViews = Utils.castView(Utils.findRequiredView(view, R.id.tvViews, "field 'mTVViews'"), R.id.tvViews, "field 'mTVViews'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,7 +1,5 @@
 package com.norroro.social.network.allinone.adapters;
 
-import ads.NativeAdViewHolder;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,22 +14,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.YoutubePlayerActivity;
 import com.norroro.social.network.allinone.models.yvideos.YVideos;
-
-import de.e_2;
-
-import h4.g_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s3.l_2;
+import app.ui.AdViewHolder;
 
 /**
  * Shows videos and native ads in one list. Whether playerCallback is null decides if tapping a
@@ -39,7 +35,7 @@ import s3.l_2;
  */
 public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final e_2 playerCallback;
+    public final YouTubePlayer playerCallback;
     public final Context context;
     public final List<Object> items;
 
@@ -47,7 +43,7 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
      * The list is kept by reference, not copied. The activity serves as the context for launching
      * and image loading.
      */
-    public YVideoPlayerAdapter(ArrayList items, YoutubePlayerActivity activity, e_2 playerCallback) {
+    public YVideoPlayerAdapter(ArrayList items, YoutubePlayerActivity activity, YouTubePlayer playerCallback) {
         this.items = items;
         this.context = activity;
         this.playerCallback = playerCallback;
@@ -65,7 +61,7 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
     public final int getItemViewType(int position) {
 
         // Only items of this type use the ad layout. Every other item is bound as a video.
-        if (items.get(position) instanceof UnifiedNativeAd){
+        if (items.get(position) instanceof NativeAd){
             return 1;
         }
         return 0;
@@ -76,8 +72,8 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
         switch (getItemViewType(position)) {
             case 1 : {
                 NativeAd ad = (NativeAd)items.get(position);
-                NativeAdViewHolder adHolder = (NativeAdViewHolder)holder;
-                NativeAdView adView = adHolder.adView;
+                AdViewHolder adHolder = (AdViewHolder)holder;
+                NativeAdView adView = adHolder.nativeAdView;
                 ((TextView)adView.getAdvertiserView()).setText(ad.getAdvertiser());
                 // Only the first ad image is shown. Without images, the app placeholder drawable
                 // is used.
@@ -102,7 +98,7 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
                 if (video != null) {
                     final ArticleViewHolder articleHolder = (ArticleViewHolder)holder;
                     articleHolder.mTVArticleName.setText(video.getSnippet().getTitle());
-                    articleHolder.mTVPublishDate.setText(Lite.formatPublishDate(video.getSnippet().getPublishedAt()));
+                    articleHolder.mTVPublishDate.setText(Lite.formatRelativeTime(video.getSnippet().getPublishedAt()));
                     articleHolder.mTVSourceName.setText(video.getSnippet().getChannelTitle());
                     articleHolder.mTVViews.setText(Lite.formatCount(video.getStatistics().getViewCount()) + " views");
 
@@ -118,33 +114,33 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
                                     Intent intent = new Intent(context, activityClass);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("yid", video.getId());
-                                    Lite.logEvent("VideoPlay", video.getSnippet().getTitle());
+                                    Lite.logClickWithAppName("VideoPlay", video.getSnippet().getTitle());
                                     context.startActivity(intent);
                                 } catch (ClassNotFoundException e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                playerCallback.e(video.getId(),0);
+                                playerCallback.loadVideo(video.getId(),0);
                             }
                         }
                     });
 
-                    g_2 requestOptions = new g_2()
-                            .i(R.drawable.lite_videos_placeholder)
-                            .e(s3.l_2.a);
+                    RequestOptions requestOptions = new RequestOptions()
+                            .placeholder(R.drawable.lite_videos_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                     if (video.getSnippet().getThumbnails().getStandard() != null) {
                         Glide.with(context)
-                                .h()
-                                .z(video.getSnippet().getThumbnails().getStandard().getUrl())
-                                .t(requestOptions)
-                                .x(articleHolder.mIVArticleImage);
+                                .asDrawable()
+                                .load(video.getSnippet().getThumbnails().getStandard().getUrl())
+                                .apply(requestOptions)
+                                .into(articleHolder.mIVArticleImage);
                     } else {
                         Glide.with(context)
-                                .h()
-                                .z("https://img.youtube.com/vi/" + video.getId() + "/default.jpg")
-                                .t(requestOptions)
-                                .x(articleHolder.mIVArticleImage);
+                                .asDrawable()
+                                .load("https://img.youtube.com/vi/" + video.getId() + "/default.jpg")
+                                .apply(requestOptions)
+                                .into(articleHolder.mIVArticleImage);
                     }
                 }
                 break;
@@ -157,7 +153,7 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
      * Fields are bound in the constructor. Unlike the news card, this layout must also hold
      * tvViews.
      */
-    public class ArticleViewHolder extends RecyclerView.ViewHolder {
+    public static class ArticleViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.ivArticleImage)
         ImageView mIVArticleImage;
@@ -177,7 +173,7 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
         public ArticleViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -187,7 +183,7 @@ public final class YVideoPlayerAdapter extends RecyclerView.Adapter<RecyclerView
             case 1  : {
                 // Ads here use the v2 ad card, not the layout used in the news list.
                 View unifiedNativeLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_ad_view_card_v2, parent, false);
-                return new NativeAdViewHolder(unifiedNativeLayoutView);
+                return new AdViewHolder(unifiedNativeLayoutView);
             }
             default : {
                 return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.yvideos_playerlist_card, parent, false));

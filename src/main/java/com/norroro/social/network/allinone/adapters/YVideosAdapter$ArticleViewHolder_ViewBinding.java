@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norroro.social.network.allinone.R;
 
-import k2.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds each ArticleViewHolder field to its view in the inflated item layout.
@@ -18,10 +18,14 @@ public class YVideosAdapter$ArticleViewHolder_ViewBinding implements Unbinder {
       View source) {
     // Each lookup raises an error naming the field if the id is missing from the layout or the
     // view has another type.
-    target.mIVArticleImage = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.ivArticleImage, "field 'mIVArticleImage'"), R.id.ivArticleImage, "field 'mIVArticleImage'", ImageView.class);
-    target.mTVArticleName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvArticleName, "field 'mTVArticleName'"), R.id.tvArticleName, "field 'mTVArticleName'", TextView.class);
-    target.mTVSourceName = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvSourceName, "field 'mTVSourceName'"), R.id.tvSourceName, "field 'mTVSourceName'", TextView.class);
-    target.mTVPublishDate = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvPublishDate, "field 'mTVPublishDate'"), R.id.tvPublishDate, "field 'mTVPublishDate'", TextView.class);
-    target.mTVViews = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.tvViews, "field 'mTVViews'"), R.id.tvViews, "field 'mTVViews'", TextView.class);
+    target.mIVArticleImage = Utils.castView(Utils.findRequiredView(source, R.id.ivArticleImage, "field 'mIVArticleImage'"), R.id.ivArticleImage, "field 'mIVArticleImage'", ImageView.class);
+    target.mTVArticleName = Utils.castView(Utils.findRequiredView(source, R.id.tvArticleName, "field 'mTVArticleName'"), R.id.tvArticleName, "field 'mTVArticleName'", TextView.class);
+    target.mTVSourceName = Utils.castView(Utils.findRequiredView(source, R.id.tvSourceName, "field 'mTVSourceName'"), R.id.tvSourceName, "field 'mTVSourceName'", TextView.class);
+    target.mTVPublishDate = Utils.castView(Utils.findRequiredView(source, R.id.tvPublishDate, "field 'mTVPublishDate'"), R.id.tvPublishDate, "field 'mTVPublishDate'", TextView.class);
+    target.mTVViews = Utils.castView(Utils.findRequiredView(source, R.id.tvViews, "field 'mTVViews'"), R.id.tvViews, "field 'mTVViews'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

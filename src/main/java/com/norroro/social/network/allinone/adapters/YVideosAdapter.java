@@ -1,9 +1,8 @@
 package com.norroro.social.network.allinone.adapters;
 
-import a3.ViewInflater;
-
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,23 +15,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.yvideos.YVideos;
-
-import de.InlinePlayer;
-
-import h4.RequestOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nd.NativeAdHolder;
-
-import s3.DiskCacheStrategy;
+import app.ui.AdViewHolder;
 
 /**
  * Adapter over a mixed list of video items, two kinds of native ad rows, and anything else drawn
@@ -50,7 +45,7 @@ public final class YVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Left null by the only constructor, so with this adapter clicks always open the player
      * activity.
      */
-    public final InlinePlayer inlinePlayer;
+    public final YouTubePlayer inlinePlayer;
     /**
      * Ads for type-4 rows, reused in rotation by position. While it is empty those rows show a
      * placeholder.
@@ -88,7 +83,7 @@ public final class YVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         // Any object matching none of these checks becomes the progress row (type 3).
         Object object = items.get(position);
-        if (object instanceof UnifiedNativeAd){
+        if (object instanceof NativeAd){
             return 1;
         } else if (object instanceof YVideos){
             return 0;
@@ -105,16 +100,16 @@ public final class YVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0:
             // Unknown view types fall back to the video card layout.
             default:
-                return new ArticleViewHolder(ViewInflater.inflate(parent, R.layout.yvideos_card, parent, false));
+                return new ArticleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.yvideos_card, parent, false));
             case 1:
-                View unifiedNativeLayoutView = ViewInflater.inflate(parent, R.layout.news_ad_view_card, parent, false);
-                return new NativeAdHolder(unifiedNativeLayoutView);
+                View unifiedNativeLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_ad_view_card, parent, false);
+                return new AdViewHolder(unifiedNativeLayoutView);
             case 3:
-                View view = ViewInflater.inflate(parent, R.layout.item_progress, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress, parent, false);
                 return new ProgressViewHolder(view);
             case 4:
-                View nativeView = ViewInflater.inflate(parent, R.layout.news_ad_view_card, parent, false);
-                return new NativeAdHolder(nativeView);
+                View nativeView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_ad_view_card, parent, false);
+                return new AdViewHolder(nativeView);
         }
     }
 
@@ -126,9 +121,9 @@ public final class YVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (video != null) {
                     final ArticleViewHolder videoViewHolder = (ArticleViewHolder) holder;
                     videoViewHolder.mTVArticleName.setText(video.getSnippet().getTitle());
-                    videoViewHolder.mTVPublishDate.setText(Lite.formatPublishDate(video.getSnippet().getPublishedAt()));
+                    videoViewHolder.mTVPublishDate.setText(Lite.formatRelativeTime(video.getSnippet().getPublishedAt()));
                     videoViewHolder.mTVSourceName.setText(video.getSnippet().getChannelTitle());
-                    videoViewHolder.mTVViews.setText(Lite.formatViewCount(video.getStatistics().getViewCount()) + " views");
+                    videoViewHolder.mTVViews.setText(Lite.formatCount(video.getStatistics().getViewCount()) + " views");
 
                     videoViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -144,9 +139,9 @@ public final class YVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     // not an Activity.
                                     newsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     newsIntent.putExtra("yid", video.getId());
-                                    Lite.logEvent("VideoPlay", video.getSnippet().getTitle());
+                                    Lite.logClickWithAppName("VideoPlay", video.getSnippet().getTitle());
                                     context.startActivity(newsIntent);
-                                    Lite.afterActivityLaunch(context);
+                                    Lite.showRateUsDialog(context);
                                 } catch (ClassNotFoundException e) {
                                     e.printStackTrace();
                                 }
@@ -157,48 +152,48 @@ public final class YVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
                     });
 
                     RequestOptions options = new RequestOptions()
-                            .i(R.drawable.lite_videos_placeholder)
-                            .diskCacheStrategy(DiskCacheStrategy.a);
+                            .placeholder(R.drawable.lite_videos_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                     // Uses the standard thumbnail when present, otherwise builds YouTube's default
                     // thumbnail URL from the video ID.
                     if (video.getSnippet().getThumbnails().getStandard() != null){
-                        Glide.f(context).h().z(video.getSnippet().getThumbnails().getStandard().getUrl()).t(options).x(videoViewHolder.mIVArticleImage);
+                        Glide.with(context).asDrawable().load(video.getSnippet().getThumbnails().getStandard().getUrl()).apply(options).into(videoViewHolder.mIVArticleImage);
                     } else {
-                        Glide.f(context).h().z("https://img.youtube.com/vi/"+video.getId()+"/default.jpg").t(options).x(videoViewHolder.mIVArticleImage);
+                        Glide.with(context).asDrawable().load("https://img.youtube.com/vi/"+video.getId()+"/default.jpg").apply(options).into(videoViewHolder.mIVArticleImage);
                     }
                 }
                 break;
             case 1:
-                bindNativeAd((NativeAd) items.get(position), ((NativeAdHolder) holder).adView);
+                bindNativeAd((NativeAd) items.get(position), ((AdViewHolder) holder).nativeAdView);
                 break;
             case 3:
                 break;
             case 4:
                 if (nativeAds != null){
                     if (!nativeAds.isEmpty()){
-                        NativeAdHolder holder1 = (NativeAdHolder)holder;
+                        AdViewHolder holder1 = (AdViewHolder)holder;
                         // Rows cycle through the loaded ads. For example, position 7 with 3 ads
                         // shows nativeAds.get(1).
                         int adPosition = position % nativeAds.size();
                         NativeAd nativeAd1 = nativeAds.get(adPosition);
                         // Visibility is set in both branches because a recycled holder may still
                         // carry the other state.
-                        holder1.placeholderView.setVisibility(View.GONE);
-                        NativeAdView adView1= holder1.adView;
-                        holder1.adView.setVisibility(View.VISIBLE);
+                        holder1.loaderView.setVisibility(View.GONE);
+                        NativeAdView adView1= holder1.nativeAdView;
+                        holder1.nativeAdView.setVisibility(View.VISIBLE);
                         bindNativeAd(nativeAd1, adView1);
                     } else {
-                        NativeAdHolder holder1 = (NativeAdHolder)holder;
-                        holder1.placeholderView.setVisibility(View.VISIBLE);
-                        holder1.adView.setVisibility(View.GONE);
+                        AdViewHolder holder1 = (AdViewHolder)holder;
+                        holder1.loaderView.setVisibility(View.VISIBLE);
+                        holder1.nativeAdView.setVisibility(View.GONE);
                     }
                 }
                 break;
         }
     }
 
-    public class ArticleViewHolder extends RecyclerView.ViewHolder {
+    public static class ArticleViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivArticleImage) ImageView mIVArticleImage;
         @BindView(R.id.tvArticleName) TextView mTVArticleName;
         @BindView(R.id.tvSourceName) TextView mTVSourceName;
@@ -207,7 +202,7 @@ public final class YVideosAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ArticleViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -40,13 +40,13 @@ public class GamesFragment extends Fragment {
      * A usage count equal to this means the game has never been opened.
      */
     public static final int DEFAULT_VALUE = 0;
-    @BindView()
+    @BindView(R.id.rvGames)
     RecyclerView mRvGames;
     public AppListAdapter3 gamesAdapter;
     public List<ModelApp> apps;
     public RecyclerView recyclerView;
     public FragmentActivity activity;
-    @BindView()
+    @BindView(R.id.llGames)
     View gamesView;
 
     public GamesFragment() {
@@ -70,10 +70,10 @@ public class GamesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         activity = getActivity();
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         recyclerView = view.findViewById(R.id.rvGames);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.hasFixedSize();
         // Keeps up to 25 off-screen rows bound so scrolling back does not rebind them.
@@ -84,13 +84,13 @@ public class GamesFragment extends Fragment {
 
         apps = Lite.loadLiteData().getItems();
 
-        List<ModelApp> games = new ArrayList<>();
+        ArrayList<ModelApp> games = new ArrayList<>();
         if (apps != null && apps.size() > 0) {
             for (ModelApp app : apps) {
                 if (app.isActive() && app.getItemType() != null && app.getItemType().equals(ItemType.GAME)) {
                     // A stored record overrides the usage figures in the loaded data. Games
                     // without a record keep their loaded values.
-                    Item item = Lite.database.itemDao().getItem(app.getId());
+                    Item item = Lite.database.itemDao().findById(app.getId());
                     if (item != null) {
                         app.setLastUsedTimeStamp(item.getLastUsedTimeStamp());
                         app.setUsageCount(item.getUsageCount());

@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.y_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.f_2;
@@ -37,18 +36,18 @@ import butterknife.OnClick;
 
 import callbacks.DataCallback;
 
-import cb.g_2;
-import cb.l_2;
-
 import app.cache.codec.TaskCallbacks;
 
-import com.bumptech.glide.m_2;
-import com.facebook.login.v_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.MainActivity;
@@ -65,8 +64,8 @@ import com.synnapps.carouselview.CarouselView;
 
 import app.core.Dispatcher;
 
-import data.ItemDaoImpl;
 import app.ui.ItemListCache;
+import app.ui.ResultBuilder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -95,11 +94,7 @@ import app.home.listeners.HomeFocusListener;
 import app.home.listeners.HomeWindowFocusListener;
 import app.home.listeners.SearchTextWatcher;
 
-import pb.k_2;
-
 import prefs.PrefsHelper;
-
-import u1.c0_2;
 
 import app.ui2.TaggedCallback;
 
@@ -126,9 +121,9 @@ public class HomeFragment extends Fragment implements Observer {
     public static CircleImageView userImage;
     public static TextView howItWorksText;
     public boolean videoCallVisible = true;
-    @BindView
+    @BindView(R.id.llGames)
     View gamesView;
-    @BindView
+    @BindView(R.id.llLauncherApps)
     View launcherView;
     public RelativeLayout suggestionContainer;
     public TextView copiedText;
@@ -141,47 +136,47 @@ public class HomeFragment extends Fragment implements Observer {
     public View downloadVvvLayout;
     public RecyclerView moreAppsRecycler;
     public RecyclerView websiteRecycler;
-    @BindView
+    @BindView(R.id.rvGames)
     RecyclerView mRvGames;
-    @BindView
+    @BindView(R.id.rvLauncher)
     RecyclerView mRvLauncher;
-    @BindView
+    @BindView(R.id.rvNewsHeadlines)
     RecyclerView mRvNewsHeadLines;
-    @BindView
+    @BindView(R.id.rvFrequentlyUsedApps)
     RecyclerView mRvFrequentlyUsedApps;
     public final ArrayList moreAppsItems = new ArrayList<>();
     public List items;
-    @BindView
+    @BindView(R.id.carouselView)
     CarouselView carouselView;
     public AppListAdapter gamesAdapter;
     public AppListAdapter2 launcherAdapter;
     public AppListAdapter2 recommendedAdapter;
     public NewsAdapter newsAdapter;
     public TextView profileNameText;
-    @BindView
+    @BindView(R.id.first_user)
     CircleImageView first_user;
-    @BindView
+    @BindView(R.id.second_user)
     CircleImageView second_user;
-    @BindView
+    @BindView(R.id.third_user)
     CircleImageView third_user;
-    public g_2 database;
+    public FirebaseDatabase database;
     public FirebaseAuth firebaseAuth;
     public boolean suggestionShown = false;
     public ArrayList<Integer> appIds;
-    @BindView
+    @BindView(R.id.tvTitleFUAs)
     TextView mTvTitleFUAs;
-    @BindView
+    @BindView(R.id.tvTitleGames)
     TextView mTVTitleGames;
-    @BindView
+    @BindView(R.id.tvTitleLauncherApps)
     TextView mTvTitleLauncherApps;
-    @BindView
+    @BindView(R.id.tvTitleSocialApps)
     TextView mTvTitleSocialApps;
-    @BindView
+    @BindView(R.id.llFUAsBannerAd)
     RelativeLayout llFUAsBannerAd;
     public FragmentActivity activity;
-    @BindView
+    @BindView(R.id.main_banner)
     AdView main_banner;
-    public xc.b_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public List frequentlyUsedApps = new ArrayList<>();
     public List bannerUrls;
     /**
@@ -189,9 +184,9 @@ public class HomeFragment extends Fragment implements Observer {
      * it to 8 for purchased users before any list is cut.
      */
     public int maxDisplayCount = 7;
-    @BindView
+    @BindView(R.id.llSocialApps)
     View llSocialApps;
-    @BindView
+    @BindView(R.id.llNewsHeadlines)
     View llNewsHeadlines;
     public final Dispatcher imageListener;
 
@@ -305,12 +300,14 @@ public class HomeFragment extends Fragment implements Observer {
             suggestionContainer.setVisibility(View.VISIBLE);
             // Checks run in this order, so text containing several domains logs only the
             // facebook.com label.
+            Bundle site = new Bundle();
+            site.putString("site", "twitter");
             if (copiedText.getText().toString().contains("facebook.com")) {
-                v_2.L(getContext(), "site", "twitter", "link_suggested");
+                FirebaseAnalytics.getInstance(getContext()).logEvent("link_suggested", site);
             } else if (copiedText.getText().toString().contains("instagram.com")) {
-                v_2.L(getContext(), "site", "twitter", "instagram");
+                FirebaseAnalytics.getInstance(getContext()).logEvent("instagram", site);
             } else if (copiedText.getText().toString().contains("twitter.com")) {
-                v_2.L(getContext(), "site", "twitter", "twitter");
+                FirebaseAnalytics.getInstance(getContext()).logEvent("twitter", site);
             }
         } else {
             suggestionContainer.setVisibility(View.GONE);
@@ -351,11 +348,11 @@ public class HomeFragment extends Fragment implements Observer {
 
         // With Firebase login the auth field decides; otherwise only the is_login preference
         // (default false) does. The photo is loaded only in the Firebase branch.
-        if (Lite.usesFirebaseLogin(getContext())) {
-            if (firebaseAuth.f != null) {
-                ((m_2) com.bumptech.glide.b_2.e(getContext())
-                        .j(PrefsHelper.getString(getContext(), "auth_userphoto")) // user photo url
-                        .h(R.drawable.user_icon_round)).w(userImage);
+        if (Lite.isGoogleLoginEnabled(getContext())) {
+            if (firebaseAuth.getCurrentUser() != null) {
+                Glide.with(getContext())
+                        .load(PrefsHelper.getString(getContext(), "auth_userphoto")) // user photo url
+                        .placeholder(R.drawable.user_icon_round).into(userImage);
 
                 editProfileLayout.setVisibility(View.VISIBLE);
             } else {
@@ -382,13 +379,13 @@ public class HomeFragment extends Fragment implements Observer {
         // check Video Call Visible
         videoCallVisible = PrefsHelper.getBoolean(getContext(), "video_call_visible", true);
         if (PrefsHelper.isEnabled(getContext(), "open_sunny_messenger")) {
-            Lite.openMessenger(getContext());
+            Lite.openPartnerApp(getContext());
         } else {
             if (videoCallVisible) {
                 NewMainActivity.actionType = "video";
                 NewMainActivity.startConnect();
             } else {
-                Lite.openMessenger(getContext());
+                Lite.openPartnerApp(getContext());
             }
         }
 
@@ -400,7 +397,7 @@ public class HomeFragment extends Fragment implements Observer {
     @OnClick
     public void findFriendchat() {
         if (PrefsHelper.isEnabled(getContext(), "open_sunny_messenger")) {
-            Lite.openMessenger(getContext());
+            Lite.openPartnerApp(getContext());
         } else {
             NewMainActivity.actionType = "chat";
             NewMainActivity.startConnect();
@@ -474,7 +471,7 @@ public class HomeFragment extends Fragment implements Observer {
                     // appIds is filled in onViewCreated. A call before that loop only refreshes
                     // ids from the previous pass.
                     if (appIds.contains(item.getId())) {
-                        Lite.refreshItem(item);
+                        Lite.updateItem(item);
                     }
                 }
                 history.removeAll(needToRemove);
@@ -619,24 +616,22 @@ public class HomeFragment extends Fragment implements Observer {
 
         firebaseAuth = FirebaseAuth.getInstance();
 
-        database = g_2.a();
+        database = FirebaseDatabase.getInstance();
         // Both connection queries are stored in MainActivity's static fields, replacing whatever
         // an earlier view creation put there.
-        MainActivity.sharedConfigA = database.b().n(getString(R.string.connection_table_name))
-                .h("Status")
-                .e(100.0)
-                .g();
-        MainActivity.sharedConfigA.f();
+        MainActivity.sharedConfigA = database.getReference().child(getString(R.string.connection_table_name))
+                .orderByChild("Status")
+                .equalTo(100.0);
+        MainActivity.sharedConfigA.keepSynced(true);
 
-        MainActivity.sharedConfigB = database.b().n(getString(R.string.connection_chat_table_name))
-                .h("Status")
-                .e(100.0)
-                .g();
-        MainActivity.sharedConfigB.f();
+        MainActivity.sharedConfigB = database.getReference().child(getString(R.string.connection_chat_table_name))
+                .orderByChild("Status")
+                .equalTo(100.0);
+        MainActivity.sharedConfigB.keepSynced(true);
 
         //load Premium Banners
         try {
-            tabLayout.m(bannerViewPager, false);
+            tabLayout.setupWithViewPager(bannerViewPager, false);
             bannerViewPager.setClipToPadding(false);
             // With clipping off, 40 px side padding and a 20 px page margin let the neighbouring
             // banner pages show at the edges.
@@ -673,7 +668,7 @@ public class HomeFragment extends Fragment implements Observer {
 
         Log.d("getImage", "startgetting");
         final ArrayList<String> randomListOfImages = new ArrayList<>();
-        database.b().n("strangercall").n("userimages").b(new DataCallback(this, randomListOfImages, 9));
+        database.getReference().child("strangercall").child("userimages").addListenerForSingleValueEvent(new DataCallback(this, randomListOfImages, 9));
         // Runs before the listeners below are attached and while suggestionShown is still false,
         // so it can only fill copiedText.
         checkClipboard();
@@ -702,15 +697,13 @@ public class HomeFragment extends Fragment implements Observer {
 
         // MoreApp adapter List
         MediaListAdapter moreAppsAdapter = new MediaListAdapter(getContext(), 0, moreAppsItems);
-        moreAppsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        moreAppsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         moreAppsRecycler.setAdapter(moreAppsAdapter);
 
         // Only entries whose visible child equals true are queried. The results are delivered to
         // moreAppsAdapter through the callback.
-        l_2 moreAppsQuery = database.c("moreapps").h("visible");
-        moreAppsQuery.k();
-        moreAppsQuery.j(new pb.a_2(Boolean.TRUE, k_2.g))
-                .d(new pb.a_2(Boolean.TRUE, k_2.g)).c(new DataCallback(this, moreAppsAdapter, 8));
+        Query moreAppsQuery = database.getReference("moreapps").orderByChild("visible");
+        moreAppsQuery.equalTo(true).addValueEventListener(new DataCallback(this, moreAppsAdapter, 8));
 
 
         updateProfileView();
@@ -727,13 +720,13 @@ public class HomeFragment extends Fragment implements Observer {
         try {
             if (Lite.isNetworkAvailable(getContext())) {
                 FirebaseMessaging.getInstance().subscribeToTopic("chat").addOnCompleteListener(new TaskCallbacks(1));
-                FirebaseMessaging.c().h.onSuccessTask(new u1.b_2("vcall")).addOnCompleteListener(new TaskCallbacks(0));
-                remoteConfig = xc.b_2.e();
-                y_2 settingsBuilder = new y_2();
-                settingsBuilder.a(0L);
-                y_2 configSettings = new y_2(settingsBuilder);
-                Tasks.call(remoteConfig.c, new gc.h_2(1, remoteConfig, configSettings));
-                remoteConfig.a().addOnCompleteListener(getActivity(), new ConfigFetchListener(this, view, 1));
+                FirebaseMessaging.getInstance().subscribeToTopic("vcall").addOnCompleteListener(new TaskCallbacks(0));
+                remoteConfig = FirebaseRemoteConfig.getInstance();
+                FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+                settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+                FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+                remoteConfig.setConfigSettingsAsync(configSettings);
+                remoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new ConfigFetchListener(this, view, 1));
             }
         } catch (Exception ignored) {
         }
@@ -745,13 +738,13 @@ public class HomeFragment extends Fragment implements Observer {
         // A second fetch, reported to listener tag 0. Unlike the block above it is not inside try,
         // so an exception here reaches the caller.
         if (Lite.isNetworkAvailable(getContext())) {
-            remoteConfig = xc.b_2.e();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
 
-            y_2 settingsBuilder = new y_2();
-            settingsBuilder.a(0L);
-            y_2 configSettings = new y_2(settingsBuilder);
-            Tasks.call(remoteConfig.c, new gc.h_2(1, remoteConfig, configSettings));
-            remoteConfig.a().addOnCompleteListener(getActivity(), new ConfigFetchListener(this, view, 0));
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+            FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+            remoteConfig.setConfigSettingsAsync(configSettings);
+            remoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new ConfigFetchListener(this, view, 0));
         }
 
         return view;
@@ -786,7 +779,7 @@ public class HomeFragment extends Fragment implements Observer {
         // activity is used by the adapters and package checks below, so it must be set first.
         this.activity = getActivity();
         // Binds the @BindView fields; nothing below may touch them before this call.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         VoidObservable.getInstance().addObserver(this);
         IntegerObservable.getInstance().addObserver(this);
 
@@ -806,7 +799,7 @@ public class HomeFragment extends Fragment implements Observer {
         websiteRecycler = view.findViewById(R.id.rvWebsite);
 
         // All grids use 4 columns. Each section starts hidden and is only shown once it has items.
-        GridLayoutManager itemManager = new GridLayoutManager(4);
+        GridLayoutManager itemManager = new GridLayoutManager(activity, 4);
         websiteRecycler.setLayoutManager(itemManager);
         websiteRecycler.hasFixedSize();
         websiteRecycler.setItemViewCacheSize(25);
@@ -815,7 +808,7 @@ public class HomeFragment extends Fragment implements Observer {
         websiteRecycler.setVisibility(View.GONE);
         //
         // Frequently used launcher apps
-        itemManager = new GridLayoutManager(4);
+        itemManager = new GridLayoutManager(activity, 4);
         mRvFrequentlyUsedApps.setLayoutManager(itemManager);
         mRvFrequentlyUsedApps.hasFixedSize();
         mRvFrequentlyUsedApps.setItemViewCacheSize(25);
@@ -823,14 +816,14 @@ public class HomeFragment extends Fragment implements Observer {
         mRvFrequentlyUsedApps.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRvFrequentlyUsedApps.setVisibility(View.GONE);
         //
-        itemManager = new GridLayoutManager(4);
+        itemManager = new GridLayoutManager(activity, 4);
         mRvGames.setLayoutManager(itemManager);
         mRvGames.setItemViewCacheSize(25);
         mRvGames.setDrawingCacheEnabled(true);
         mRvGames.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         mRvGames.setVisibility(View.GONE);
         //
-        itemManager = new GridLayoutManager(4);
+        itemManager = new GridLayoutManager(activity, 4);
         mRvLauncher.setLayoutManager(itemManager);
         mRvLauncher.hasFixedSize();
         mRvLauncher.setItemViewCacheSize(25);
@@ -845,7 +838,7 @@ public class HomeFragment extends Fragment implements Observer {
 
 
         //
-        LinearLayoutManager itemManager1 = new LinearLayoutManager(1);
+        LinearLayoutManager itemManager1 = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRvNewsHeadLines.setLayoutManager(itemManager1);
         mRvNewsHeadLines.hasFixedSize();
         mRvNewsHeadLines.setItemViewCacheSize(25);
@@ -934,25 +927,15 @@ public class HomeFragment extends Fragment implements Observer {
                     // overwritten by the shared date.
                     Item[] itemsArray = activeFrequentlyUsedApps.toArray(new Item[activeFrequentlyUsedApps.size()]);
                     // Insert the default items in a single transaction
-                    ItemDaoImpl itemDao = Lite.database.itemDao();
-                    ((c0_2) itemDao.database).b();
-                    ((c0_2) itemDao.database).c();
-                    // Statement release and the closing call each sit in finally, so they still
-                    // run if an insert throws.
+                    ResultBuilder itemDao = Lite.database.itemDao();
+                    itemDao.roomDatabase.assertNotSuspendingTransaction();
+                    itemDao.roomDatabase.beginTransaction();
+                    // The closing call sits in finally, so it still runs if an insert throws.
                     try {
-                        u1.g_2 insertionAdapter = (u1.g_2) itemDao.insertionAdapter;
-                        z1.g_2 statement = insertionAdapter.a();
-                        try {
-                            for (Item item : itemsArray) {
-                                insertionAdapter.d(statement, item);
-                                statement.T();
-                            }
-                        } finally {
-                            insertionAdapter.c(statement);
-                        }
-                        ((c0_2) itemDao.database).m();
+                        itemDao.insertionAdapter.insert(itemsArray);
+                        itemDao.roomDatabase.setTransactionSuccessful();
                     } finally {
-                        ((c0_2) itemDao.database).j();
+                        itemDao.roomDatabase.endTransaction();
                     }
                 }
                 loadFrequentlyUsedApps();

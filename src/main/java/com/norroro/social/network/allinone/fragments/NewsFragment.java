@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.adapters.AdInsertAdapter;
@@ -21,7 +21,7 @@ import com.norroro.social.network.allinone.adapters.NewsAdapter;
 import com.norroro.social.network.allinone.models.AdConfig;
 import com.norroro.social.network.allinone.models.NewsTopHeadlinesApiResponse;
 
-import assets.AssetUtils;
+import files.AssetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +34,11 @@ import app.events.VoidObservable;
 import prefs.PrefsHelper;
 
 /**
- * Shows headlines from a bundled JSON asset and reloads them when VoidObservable notifies.
+ * Shows the stored headlines and reloads them when VoidObservable notifies.
  */
 public class NewsFragment extends Fragment implements Observer {
     public NewsAdapter newsAdapter;
-    @BindView()
+    @BindView(R.id.rvNews)
     RecyclerView mRVNewsHeadlines;
     public FragmentActivity activity;
 
@@ -59,7 +59,7 @@ public class NewsFragment extends Fragment implements Observer {
         List allNews = null;
         try {
             String headlinesMediaStack = AssetUtils.readFile(Lite.appContext, "news-headlines.json");
-            topHeadlinesApiResponse = (NewsTopHeadlinesApiResponse) new n_2().c(NewsTopHeadlinesApiResponse.class, headlinesMediaStack);
+            topHeadlinesApiResponse = new Gson().fromJson(headlinesMediaStack, NewsTopHeadlinesApiResponse.class);
         } catch (Exception e) {
         }
 
@@ -113,13 +113,13 @@ public class NewsFragment extends Fragment implements Observer {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
         // Fields must be bound before the RecyclerView is used below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // java.util.Observable ignores an observer it already holds, so repeated view creation
         // does not register twice.
         VoidObservable.getInstance().addObserver(this);
         IntegerObservable.getInstance().addObserver(this);
 
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRVNewsHeadlines.setLayoutManager(llm);
         mRVNewsHeadlines.setVisibility(View.GONE);
         loadHeadlines();

@@ -8,10 +8,14 @@ import butterknife.Unbinder;
 
 import com.norroro.social.network.allinone.R;
 
-import v2.c_2;
+import butterknife.internal.Utils;
 
 public class NewsFragment_ViewBinding implements Unbinder {
   public NewsFragment_ViewBinding(NewsFragment fragment, View view) {
-    fragment.mRVNewsHeadlines = (RecyclerView)c_2.a(c_2.b(view, R.id.rvNews, "field \'mRVNewsHeadlines\'"), R.id.rvNews, "field \'mRVNewsHeadlines\'", RecyclerView.class);
+    fragment.mRVNewsHeadlines = (RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rvNews, "field \'mRVNewsHeadlines\'"), R.id.rvNews, "field \'mRVNewsHeadlines\'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

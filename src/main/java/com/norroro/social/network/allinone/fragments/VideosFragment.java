@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.adapters.AdInsertAdapter;
@@ -23,7 +23,7 @@ import com.norroro.social.network.allinone.models.AdConfig;
 import com.norroro.social.network.allinone.models.YVideosAPIResponse;
 import com.norroro.social.network.allinone.models.yvideos.YVideos;
 
-import assets.AssetUtils;
+import files.AssetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import app.handlers.PaginationScrollListener;
 import prefs.PrefsHelper;
 
 /**
- * Pages a bundled video list 10 at a time through MixedFeedAdapter, optionally wrapped with native
+ * Pages the stored video list 10 at a time through MixedFeedAdapter, optionally wrapped with native
  * ads.
  */
 public class VideosFragment extends Fragment implements Observer {
@@ -54,7 +54,7 @@ public class VideosFragment extends Fragment implements Observer {
     public int pageCount = 5;
     public int currentPage = 0;
     public int pageSize = 10;
-    @BindView()
+    @BindView(R.id.rvVideos)
     RecyclerView mRVVideos;
     public FragmentActivity activity;
 
@@ -72,7 +72,7 @@ public class VideosFragment extends Fragment implements Observer {
         List<YVideos> yVideos = null;
         try {
             String videoResponse = AssetUtils.readFile(Lite.appContext, "yvideos-mpopular.json");
-            yVideosAPIResponse = (YVideosAPIResponse) new n_2().c(YVideosAPIResponse.class, videoResponse);
+            yVideosAPIResponse = new Gson().fromJson(videoResponse, YVideosAPIResponse.class);
         } catch (Exception e) {
         }
 
@@ -145,7 +145,7 @@ public class VideosFragment extends Fragment implements Observer {
         // Binding, observer registration and loading happen here. Only displayPage waits for
         // onViewCreated, which always runs after loadVideos.
         activity = getActivity();
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         // The shared SignalObservable is created on demand, since this fragment may be the first
         // to need it.
         if (SignalObservable.instance == null) {
@@ -153,7 +153,7 @@ public class VideosFragment extends Fragment implements Observer {
         }
         SignalObservable.instance.addObserver(this);
         IntegerObservable.getInstance().addObserver(this);
-        linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRVVideos.setLayoutManager(linearLayoutManager);
         mRVVideos.setVisibility(View.VISIBLE);
         loadVideos();
@@ -200,7 +200,7 @@ public class VideosFragment extends Fragment implements Observer {
 
         try {
             if (o instanceof SignalObservable) {
-                // A signal restarts paging from scratch and reloads from the asset.
+                // A signal restarts paging from scratch and reloads the stored list.
                 currentPage = 0;
                 isLastPage = false;
                 loadVideos();

@@ -8,11 +8,15 @@ import butterknife.Unbinder;
 
 import com.norroro.social.network.allinone.R;
 
-import v2.c_2;
+import butterknife.internal.Utils;
 
 public class VideosFragment_ViewBinding implements Unbinder {
   public VideosFragment_ViewBinding(VideosFragment fragment, View view) {
     // The quoted string names the field being bound.
-    fragment.mRVVideos = (RecyclerView)c_2.a(c_2.b(view, R.id.rvVideos, "field \'mRVVideos\'"), R.id.rvVideos, "field \'mRVVideos\'", RecyclerView.class);
+    fragment.mRVVideos = (RecyclerView)Utils.castView(Utils.findRequiredView(view, R.id.rvVideos, "field \'mRVVideos\'"), R.id.rvVideos, "field \'mRVVideos\'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -3,11 +3,11 @@ package com.norroro.social.network.allinone.utils;
 import app.ui.DatabaseSession;
 import app.ui.ResultBuilder;
 
+import androidx.room.RoomDatabase;
+
 import database.Migration;
 
-import u1.c0_2;
-
-public abstract class AppDatabase extends c0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ResultBuilder itemDao();
     public abstract DatabaseSession pinToListRecordDao();
 

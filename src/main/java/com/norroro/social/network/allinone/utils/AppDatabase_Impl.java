@@ -5,7 +5,13 @@ import app.ui.ResultBuilder;
 
 import android.content.Context;
 
-import database.Callback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,15 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u1.e_2;
-import u1.f0_2;
-import u1.n_2;
-
-import v1.a_2;
-
-import z1.b_2;
-import z1.d_2;
-
 @SuppressWarnings({"unchecked","deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile ResultBuilder _itemDao;
@@ -31,33 +28,34 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile DatabaseSession _pinToListRecordDao;
 
   @Override
-  public d_2 e(e_2 configuration) {
-    final f0_2 _openCallback = new f0_2(configuration, new Callback(this, 4, 1), "fffbd4185233f0d73df1e244da072fe8", "04fc65378fd76773c0411d16a6d117d7");
-    final Context _context = configuration.b;
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new database.Callback(this, 4, 1), "fffbd4185233f0d73df1e244da072fe8", "04fc65378fd76773c0411d16a6d117d7");
+    final Context _context = configuration.context;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final b_2 _sqliteConfig = new b_2(_context, configuration.c, _openCallback, false);
-    final d_2 _helper = configuration.a.c(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public n_2 d() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new n_2(this, _shadowTablesMap, _viewTables, "Item","PinToListRecord");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Item","PinToListRecord");
   }
 
   @Override
-  public List f() {
-    final List<a_2> autoMigrations = Arrays.asList(new a_2[0]);
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> autoMigrations = Arrays.asList(new Migration[0]);
     return autoMigrations;
   }
 
   @Override
-  public Set g() {
-    final HashSet<Class<?>> _autoMigrationSpecsSet = new HashSet<Class<?>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -90,10 +88,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Map h() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ResultBuilder.class, Collections.emptyList());
     _typeConvertersMap.put(DatabaseSession.class, Collections.emptyList());
     return _typeConvertersMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    performClear(false, "Item", "PinToListRecord");
   }
 }

@@ -2,6 +2,8 @@ package com.norroro.social.network.allinone.utils;
 
 import app.ui.AppOpenLoadCallback;
 
+import com.appodeal.ads.adapters.admob.unified.AdmobFullscreenCallback;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -12,6 +14,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.norroro.social.network.allinone.Lite;
 
@@ -33,10 +36,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         Log.d("AppOpenManager", "onStart");
         if (!isShowingAd && appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
-            new com.appodeal.ads.adapters.admob.unified.a_2(this, 3);
+            appOpenAd.setFullScreenContentCallback(new AdmobFullscreenCallback(this, 3));
             appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
+            if (appOpenAd == null) {
+                adLoadCallback = new AppOpenLoadCallback(this);
+                AppOpenAd.load(application, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                        new AdRequest.Builder().build(), adLoadCallback);
+            }
         }
     }
 

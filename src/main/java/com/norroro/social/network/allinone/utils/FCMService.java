@@ -19,8 +19,7 @@ import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.activities.SettingActivity;
 import com.taltatia.pintolisttwainlabs.MainActivity;
 
-import d0.c0_2;
-import d0.k0_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.List;
 
@@ -36,10 +35,10 @@ public class FCMService extends FirebaseMessagingService {
         try {
             org.json.JSONObject jsonObject = new org.json.JSONObject(remoteMessage.getData());
             boolean isAppOnForeground = false;
-            ActivityManager activityManager = (ActivityManager) Lite.context.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager activityManager = (ActivityManager) Lite.appContext.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
             if (appProcesses != null) {
-                final String packageName = Lite.context.getPackageName();
+                final String packageName = Lite.appContext.getPackageName();
                 for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
                     if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName.equals(packageName)) {
                         isAppOnForeground = true;
@@ -77,17 +76,17 @@ public class FCMService extends FirebaseMessagingService {
             } else {
                 notificationPendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            k0_2 builder = new k0_2(this, "channel_1");
-            builder.t.icon = R.mipmap.ic_launcher;
-            builder.d(jsonObject.getString("title"));
-            builder.c(jsonObject.getString("body"));
-            builder.j = 0;
-            builder.g = notificationPendingIntent;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_1");
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setContentTitle(jsonObject.getString("title"));
+            builder.setContentText(jsonObject.getString("body"));
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+            builder.setContentIntent(notificationPendingIntent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mNotificationManager.createNotificationChannel(ApiHelper.createChannel());
-                builder.q = "channel_1";
+                builder.setChannelId("channel_1");
             }
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             mNotificationManager.notify(notificationId, notification);
         } else {
@@ -128,24 +127,24 @@ public class FCMService extends FirebaseMessagingService {
                 } else {
                     pendingIntentMain2 = PendingIntent.getActivity(this, notificationId, intentMain2, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                k0_2 builder = new k0_2(this, "channel_1");
-                builder.t.icon = R.mipmap.ic_launcher;
-                builder.d(jsonObject.getString("title"));
-                builder.c(jsonObject.getString("body"));
-                builder.j = 0;
-                builder.r = 30000L;
-                builder.e(Notification.FLAG_AUTO_CANCEL, true);
-                builder.e(Notification.FLAG_ONGOING_EVENT, false);
-                builder.k = false;
-                builder.g = pendingIntentMain2;
-                builder.b.add(new c0_2(R.drawable.icon_next, "MANAGE", pendingIntent));
-                builder.b.add(new c0_2(R.drawable.icon_next, "CONNECT", pendingIntentMain));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_1");
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setContentTitle(jsonObject.getString("title"));
+                builder.setContentText(jsonObject.getString("body"));
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                builder.setTimeoutAfter(30000L);
+                builder.setAutoCancel(true);
+                builder.setOngoing(false);
+                builder.setShowWhen(false);
+                builder.setContentIntent(pendingIntentMain2);
+                builder.addAction(R.drawable.icon_next, "MANAGE", pendingIntent);
+                builder.addAction(R.drawable.icon_next, "CONNECT", pendingIntentMain);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mNotificationManager.createNotificationChannel(ApiHelper.createChannel());
-                    builder.q = "channel_1";
+                    builder.setChannelId("channel_1");
                 }
                 Lite.incrementNotificationCount();
-                Notification notification = builder.a();
+                Notification notification = builder.build();
                 mNotificationManager.notify(notificationId, notification);
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.facebook.login.v_2;
 
-import download.AppViewHolder;
+import prefs.PrefsHelper;
 
 public class CommonEvents {
     public static void download_failed_events(Context context, String stringurl, String extension) {
@@ -57,7 +57,7 @@ public class CommonEvents {
         if (site.contains("facebook")) {
             v_2.Y(context, "source", "site", "link", "fb", "media_not_found");
         } else if (site.contains("instagram")) {
-            if (!AppViewHolder.getInstance(context).getAccessToken().equals(null) && !AppViewHolder.getInstance(context).getAccessToken().equals("null") && !AppViewHolder.getInstance(context).getAccessToken().equals("")) {
+            if (!PrefsHelper.getString(context, "user_id").equals(null) && !PrefsHelper.getString(context, "user_id").equals("null") && !PrefsHelper.getString(context, "user_id").equals("")) {
                 v_2.W(context, "site", "loggedin", "link", "instagram", "yes", "media_not_found");
             } else {
                 v_2.W(context, "site", "loggedin", "link", "instagram", "no", "media_not_found");
@@ -68,7 +68,7 @@ public class CommonEvents {
     }
 
     public static void instalogin_events_with_mediatype_homepage(Activity context, String stringurl, String extension) {
-        if (!AppViewHolder.getInstance(context).getAccessToken().equals(null) && !AppViewHolder.getInstance(context).getAccessToken().equals("null") && !AppViewHolder.getInstance(context).getAccessToken().equals("")) {
+        if (!PrefsHelper.getString(context, "user_id").equals(null) && !PrefsHelper.getString(context, "user_id").equals("null") && !PrefsHelper.getString(context, "user_id").equals("")) {
             v_2.t(context, "site", "media_type", "loggedin", "link", extension, stringurl, "yes", "media_found");
         } else {
             v_2.t(context, "site", "media_type", "loggedin", "link", extension, stringurl, "no", "media_found");
@@ -76,7 +76,7 @@ public class CommonEvents {
     }
 
     public static void instalogin_events_with_mediatype_webview(Activity context, String stringurl, String extension) {
-        if (!AppViewHolder.getInstance(context).getAccessToken().equals(null) && !AppViewHolder.getInstance(context).getAccessToken().equals("null") && !AppViewHolder.getInstance(context).getAccessToken().equals("")) {
+        if (!PrefsHelper.getString(context, "user_id").equals(null) && !PrefsHelper.getString(context, "user_id").equals("null") && !PrefsHelper.getString(context, "user_id").equals("")) {
             v_2.t(context, "site", "media_type", "loggedin", "webview", extension, stringurl, "yes", "media_found");
         } else {
             v_2.t(context, "site", "media_type", "loggedin", "webview", extension, stringurl, "no", "media_found");
@@ -94,7 +94,7 @@ public class CommonEvents {
     }
 
     public static void searchstartedEvent(Context context, String stringurl, String extension) {
-        if (!AppViewHolder.getInstance(context).getAccessToken().equals(null) && !AppViewHolder.getInstance(context).getAccessToken().equals("null") && !AppViewHolder.getInstance(context).getAccessToken().equals("")) {
+        if (!PrefsHelper.getString(context, "user_id").equals(null) && !PrefsHelper.getString(context, "user_id").equals("null") && !PrefsHelper.getString(context, "user_id").equals("")) {
             v_2.W(context, "loggedin", "site", extension, "yes", stringurl, "media_search_started");
         } else {
             v_2.W(context, "loggedin", "site", extension, "no", stringurl, "media_search_started");

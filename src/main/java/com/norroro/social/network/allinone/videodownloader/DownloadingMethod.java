@@ -40,6 +40,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -73,7 +74,6 @@ import com.norroro.social.network.allinone.videodownloader.model.ResponseModel;
 import com.norroro.social.network.allinone.videodownloader.model.TwitterResponse;
 import com.squareup.picasso.Picasso;
 
-import io.bidmachine.core.Utils;
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
@@ -95,8 +95,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import n3.b_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -104,9 +102,9 @@ import org.jsoup.nodes.Document;
 
 import app.download.DownloadFileUtils;
 
-import preferences.PrefsHelper;
+import prefs.PrefsHelper;
 
-import share.FileShareHelper;
+import app.files.FileActions;
 
 /**
  * All state is static and shared, so only one search and one download are tracked at a time. Each
@@ -163,7 +161,7 @@ public class DownloadingMethod {
     public static String EXPIRY_SUB_DATE = "";
     public static View dialogViewprocessvideo, dialogView_sharelink;
     public static String trending_source = "";
-    public static b_2 billingClient;
+    public static BillingClient billingClient;
     public static String insta_url_thumanail = "", VideoUrl = "", PhotoUrl = "", PhotoUrl1 = "", VideoUrl1 = "";
 
     public static boolean is_from_webview = false;
@@ -500,7 +498,7 @@ public class DownloadingMethod {
         String parameters = "?__a=1&__d=dis";
         String apiUrl = main_link + parameters;
         try {
-            if (Utils.isNetworkAvailable(context)) {
+            if (isNetworkAvailable(context)) {
                 // The cookie string is built from the stored user_id and session_id preferences.
                 if (commonClassForAPI != null)
                     commonClassForAPI.callResult(instaObserver, apiUrl, "ds_user_id=" + PrefsHelper.getString(context, "user_id") + "; sessionid=" + PrefsHelper.getString(context, "session_id"));
@@ -863,7 +861,7 @@ public class DownloadingMethod {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileShareHelper.shareFile(activity, filename1);
+                FileActions.shareFile(activity, filename1);
             }
         });
 
@@ -1106,7 +1104,7 @@ public class DownloadingMethod {
     }
 
     public static void updatemodellist(File file, Context context, ArrayList<FileModel> fileModelList) {
-        Lite.files = DownloadFileUtils.listDownloadedMedia();
+        Lite.files = DownloadFileUtils.getDownloadedFiles();
         // newest files first
         Collections.sort(Lite.files, new Comparator<File>() {
             @Override
@@ -1122,15 +1120,15 @@ public class DownloadingMethod {
 
         FileModel fileModel = new FileModel();
         fileModel.setName(file.getName());
-        fileModel.setDate(DownloadFileUtils.getModifiedDate(file));
+        fileModel.setDate(DownloadFileUtils.getFileDate(file));
         fileModel.setPath(file.getPath());
-        fileModel.setSize(DownloadFileUtils.getFormattedSize(file));
-        fileModel.setType(DownloadFileUtils.getMediaType(file));
-        if (DownloadFileUtils.getMediaType(file).equals("Video")) {
+        fileModel.setSize(DownloadFileUtils.getFileSize(file));
+        fileModel.setType(DownloadFileUtils.getFileType(file));
+        if (DownloadFileUtils.getFileType(file).equals("Video")) {
             fileModel.setDuration(DownloadFileUtils.getVideoDuration(context, file));
         } else {
             // For non-video files the duration field holds the image dimensions.
-            fileModel.setDuration(DownloadFileUtils.getImageDimensions(file));
+            fileModel.setDuration(DownloadFileUtils.getDuration(file));
         }
         // Index 0 keeps the model list in the same newest-first order as Lite.files.
         fileModelList.add(0, fileModel);
@@ -1333,7 +1331,7 @@ public class DownloadingMethod {
                     cancel.setVisibility(View.GONE);
                     btncontainer.setVisibility(View.GONE);
                     dwloadprogress.setVisibility(View.GONE);
-                    filesize.setText(DownloadFileUtils.getFormattedSize(filename1));
+                    filesize.setText(DownloadFileUtils.getFileSize(filename1));
                     filesize.setVisibility(View.VISIBLE);
                     if (main_link.contains("facebook")) {
                         // FOLDER_NAME stays changed after this, so later checkFolder calls and
@@ -1389,7 +1387,7 @@ public class DownloadingMethod {
                     downloadbtn.setVisibility(View.GONE);
                     share_layout.setVisibility(View.VISIBLE);
                     MediaScannerConnection.scanFile(context,
-                            new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + FOLDER_NAME + fileN}, null,
+                            new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + FOLDER_NAME + "/" + fileN}, null,
                             new MediaScannerConnection.OnScanCompletedListener() {
                                 @Override
                                 public void onScanCompleted(String path, Uri uri) {

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.PowerManager;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -27,13 +28,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.login.v_2;
-import com.google.android.gms.measurement.internal.a_2;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.Dexter;
@@ -47,12 +48,10 @@ import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.squareup.picasso.Picasso;
 
-import compat.PermissionHelper;
+import prefs.PrefsHelper;
 
-import share.ShareHelper;
-
-import util.AppViewHolder;
 import app.download.DownloadFileUtils;
+import app.files.FileActions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -163,20 +162,20 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionHelper.shouldShowRationale(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // If we should give explanation of requested permissions
 
                 // Show an alert dialog here with request explanation
-                k_2 builder = new k_2(context);
-                builder.f(true);
-                builder.i("Permission necessary");
-                builder.g("Write Storage permission is necessary to Download Images and Videos!!!");
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setCancelable(true);
+                builder.setTitle("Permission necessary");
+                builder.setMessage("Write Storage permission is necessary to Download Images and Videos!!!");
                 // The dialog's click listener requests read and write together under the same
                 // request code as the direct path below.
-                builder.h((DialogInterface.OnClickListener) (dialog, which) -> PermissionHelper.requestPermissions(this.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE));
-                builder.d().show();
+                builder.setPositiveButton(android.R.string.yes, (DialogInterface.OnClickListener) (dialog, which) -> ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE));
+                builder.create().show();
             } else {
-                PermissionHelper.requestPermissions(this.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
+                ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_WRITE_STORAGE);
             }
             return false;
         } else {
@@ -324,7 +323,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.c(parent, R.layout.media_adapter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_adapter, parent, false);
 
         return new ViewHolder(view);
     }
@@ -500,7 +499,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareHelper.shareFile(context, filename1);
+                FileActions.shareFile(context, filename1);
 
             }
         });
@@ -509,7 +508,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 File originalFile = new File(filename1.getPath());
-                ShareHelper.shareToInstaFeed(context, originalFile);
+                FileActions.repostFile(context, originalFile);
             }
         });
 
@@ -723,7 +722,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                 cancel.setVisibility(View.GONE);
                 btncontainer.setVisibility(View.GONE);
                 dwloadprogress.setVisibility(View.GONE);
-                filesize.setText(DownloadFileUtils.getFormattedSize(filename1));
+                filesize.setText(DownloadFileUtils.getFileSize(filename1));
                 filesize.setVisibility(View.VISIBLE);
                 String pathname = filename1.getPath();
                 String[] parts = pathname.split("/");
@@ -770,15 +769,15 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                 // The count is incremented and applied before it is read back below, so the
                 // comparison sees the new value. For example, 4 becomes 5, and with an every-time
                 // value of 5 the prompt shows.
-                AppViewHolder.getInstance(context).prefs.edit().putInt("download_count", AppViewHolder.getInstance(context).prefs.getInt("download_count", 0) + 1).apply();
+                PrefsHelper.prefs(context).edit().putInt("download_count", PrefsHelper.prefs(context).getInt("download_count", 0) + 1).apply();
                 try {
                     // The || short-circuits, so when the first-time threshold matches, the modulo
                     // is never evaluated. If download_count_everytime is unset (0), the modulo
                     // throws ArithmeticException and the catch skips the prompt.
-                    if (AppViewHolder.getInstance(context).prefs.getInt("download_count", 0) == AppViewHolder.getInstance(context).prefs.getInt("download_count_firsttime", 0) || (AppViewHolder.getInstance(context).prefs.getInt("download_count", 0) % AppViewHolder.getInstance(context).prefs.getInt("download_count_everytime", 0) == 0))
+                    if (PrefsHelper.prefs(context).getInt("download_count", 0) == PrefsHelper.prefs(context).getInt("download_count_firsttime", 0) || (PrefsHelper.prefs(context).getInt("download_count", 0) % PrefsHelper.prefs(context).getInt("download_count_everytime", 0) == 0))
 
                     {
-                        ShareHelper.showDownloadPrompt(context, activity);
+                        Lite.showRateUsDialog(activity);
                     }
                 } catch (Exception e) {
 

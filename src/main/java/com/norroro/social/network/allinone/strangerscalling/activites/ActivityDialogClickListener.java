@@ -20,23 +20,20 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Indexes 0 to 4 pick fixed handlers. Any other value, such as the 5 used by
+        // Indexes 0 to 3 pick fixed handlers. Any other value, such as the 5 used by
         // ZegoVideoCallActivity, goes to that activity's exit handler.
         switch (index) {
             case 0:
-                ChatActivity$6.confirmFindNew((ChatActivity$6) target, dialog, which);
+                ChatActivity.confirmFindNew((ChatActivity) target, dialog, which);
                 break;
             case 1:
-                ConnectingActivity$2.stopSearchAndFinish((ConnectingActivity$2) target, dialog, which);
+                ConnectingActivity.stopSearchAndFinish((ConnectingActivity) target, dialog, which);
                 break;
             case 2:
-                OldConnectingActivity$2.stopSearchFromDialog((OldConnectingActivity$2) target, dialog, which);
+                OldConnectingActivity.stopSearchFromDialog((OldConnectingActivity) target, dialog, which);
                 break;
             case 3:
                 ChatActivity.confirmExit((ChatActivity) target, dialog, which);
-                break;
-            case 4:
-                VideoActivity.confirmExit((VideoActivity) target, dialog, which);
                 break;
             default:
                 ZegoVideoCallActivity.confirmExitForActivity((ZegoVideoCallActivity) target, dialog, which);

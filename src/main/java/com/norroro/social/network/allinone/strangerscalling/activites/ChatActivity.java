@@ -209,8 +209,8 @@ public class ChatActivity extends AppCompatActivity {
                 // Not cancelable, so the dialog closes only through Yes or No.
                 builder.setCancelable(false);
                 builder.setMessage("Are you sure you want to find new friend ?");
-                builder.setPositiveButton("Yes", this::confirmFindNew);
-                builder.setNegativeButton("No ", this::cancelFindNew);
+                builder.setPositiveButton("Yes", new ActivityDialogClickListener(ChatActivity.this, 0));
+                builder.setNegativeButton("No ", new DialogClickListener(0));
                 try {
                     // show() can throw when the activity window is no longer valid, for example
                     // while finishing.
@@ -218,14 +218,6 @@ public class ChatActivity extends AppCompatActivity {
                 } catch (Exception e) {
 
                 }
-            }
-            private void confirmFindNew(DialogInterface dialog, int which) {
-                dialog.cancel();
-                findNewFrriend();
-
-            }
-            private void cancelFindNew(DialogInterface dialog, int which) {
-                dialog.cancel();
             }
         });
 
@@ -336,8 +328,8 @@ public class ChatActivity extends AppCompatActivity {
         AlertDialog.Builder builder1 = new AlertDialog.Builder(ChatActivity.this);
         builder1.setCancelable(false);
         builder1.setMessage("Are you sure you want to Exit?");
-        builder1.setPositiveButton("Yes", this::exitChat);
-        builder1.setNegativeButton("No ", ChatActivity::cancelExit);
+        builder1.setPositiveButton("Yes", new ActivityDialogClickListener(this, 3));
+        builder1.setNegativeButton("No ", new DialogClickListener(3));
 
 
         try {
@@ -365,7 +357,24 @@ public class ChatActivity extends AppCompatActivity {
 
     }
 
-    private static void cancelExit(DialogInterface dialog, int which) {
+    /**
+     * Static entry points so the shared dialog listeners can reach this activity's handlers.
+     */
+    public static void confirmFindNew(ChatActivity activity, DialogInterface dialog, int which) {
+        dialog.cancel();
+        activity.findNewFrriend();
+
+    }
+
+    public static void cancelFindNew(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    public static void confirmExit(ChatActivity activity, DialogInterface dialog, int which) {
+        activity.exitChat(dialog, which);
+    }
+
+    public static void cancelDialog(DialogInterface dialog, int which) {
         dialog.cancel();
     }
 

@@ -13,13 +13,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cb.b_2;
-import cb.c_2;
-import cb.g_2;
-import cb.l_2;
-import cb.n_2;
-
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.strangerscalling.ClearAppService;
@@ -45,15 +45,15 @@ public class ConnectingActivity extends AppCompatActivity {
     String main_image_url = "";
     String source = "";
     boolean is_connected;
-    private n_2 queryListener;
+    private ValueEventListener queryListener;
 
-    g_2 database;
+    FirebaseDatabase database;
 
     String action_type = "video";
     private Handler handler = new Handler();
     private Runnable runnable;
     int criteria = 4;
-    l_2 query;
+    Query query;
 
     private boolean checkuserAvailablity(String date) {
         boolean result = false;
@@ -89,20 +89,20 @@ public class ConnectingActivity extends AppCompatActivity {
     private void connectToUSer(int attemptCount) {
 
         final String username = user_id;
-        query = database.b().n(getString(R.string.connection_table_name)).h("status").e(0.0)
-                .g();
-        query.b(new n_2() {
+        query = database.getReference().child(getString(R.string.connection_table_name)).orderByChild("status").equalTo(0.0)
+                .limitToFirst(1);
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onCancelled(@NotNull c_2 error) {
+            public void onCancelled(@NotNull DatabaseError error) {
 
             }
 
             @Override
-            public void onDataChange(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 try {
-                    if (snapshot.d() > 0) {
+                    if (snapshot.getChildrenCount() > 0) {
                         Log.d("child_found", "running");
-                        for (b_2 child : snapshot.c()) {
+                        for (DataSnapshot child : snapshot.getChildren()) {
                             try {
                                 Log.d("child_found", "found");
                                 // Each child's exceptions are swallowed, so one malformed entry
@@ -135,22 +135,22 @@ public class ConnectingActivity extends AppCompatActivity {
                         // Status 0 matches the "status" and 0.0 pair used by the lookup above. The
                         // listener below only acts once it reads 1.
                         map.put("status", 0);
-                        database.b().n(getString(R.string.connection_table_name)).n(username).q(map).addOnSuccessListener(new OnSuccessListener<Void>() {
+                        database.getReference().child(getString(R.string.connection_table_name)).child(username).setValue(map).addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
                                 Log.d("part3", "create connection");
 
-                                database.b().n(getString(R.string.connection_table_name)).n(username).c(new n_2() {
+                                database.getReference().child(getString(R.string.connection_table_name)).child(username).addValueEventListener(new ValueEventListener() {
                                     @Override
-                                    public void onCancelled(@NotNull c_2 error) {
+                                    public void onCancelled(@NotNull DatabaseError error) {
                                         Toast.makeText(ConnectingActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
-                                    public void onDataChange(@NotNull b_2 snapshot) {
-                                        if (snapshot.a("status").b()) {
+                                    public void onDataChange(@NotNull DataSnapshot snapshot) {
+                                        if (snapshot.child("status").exists()) {
                                             Log.d("part3", "status exits");
-                                            int status = snapshot.a("status").g(Integer.class);
+                                            int status = snapshot.child("status").getValue(Integer.class);
                                             if (status == 1) {
                                                 if (isOkay)
                                                     return;
@@ -170,9 +170,9 @@ public class ConnectingActivity extends AppCompatActivity {
                                                 // On the creator side, incomingCallId is passed as
                                                 // both incoming and friend_id. The joining side
                                                 // passes createdBy as friend_id instead.
-                                                String friendId = snapshot.a("incomingCallId").g(String.class);
-                                                String createdBy = snapshot.a("createdBy").g(String.class);
-                                                String roomId = snapshot.a("callid").g(String.class);
+                                                String friendId = snapshot.child("incomingCallId").getValue(String.class);
+                                                String createdBy = snapshot.child("createdBy").getValue(String.class);
+                                                String roomId = snapshot.child("callid").getValue(String.class);
 
                                                 // The video branches pass this user's own name as
                                                 // username. The chat branches pass the other party's
@@ -210,22 +210,22 @@ public class ConnectingActivity extends AppCompatActivity {
     private void connectToUSerChat(int attemptCount) {
         Log.d("part1", "chat_connectionstart");
         final String username = user_id;
-        query = database.b().n(getString(R.string.connection_chat_table_name))
-                .h("status")
-                .e(0.0)
-                .g();
-        query.b(new n_2() {
+        query = database.getReference().child(getString(R.string.connection_chat_table_name))
+                .orderByChild("status")
+                .equalTo(0.0)
+                .limitToFirst(1);
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onCancelled(@NotNull c_2 error) {
+            public void onCancelled(@NotNull DatabaseError error) {
 
             }
 
             @Override
-            public void onDataChange(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 Log.d("part2", "chat_ondatachnage");
                 try {
-                    if (snapshot.d() > 0) {
-                        for (b_2 child : snapshot.c()) {
+                    if (snapshot.getChildrenCount() > 0) {
+                        for (DataSnapshot child : snapshot.getChildren()) {
 
                             connectUserChat(child, username);
 
@@ -241,27 +241,27 @@ public class ConnectingActivity extends AppCompatActivity {
                         map.put("userA", Lite.getUserInfo(ConnectingActivity.this));
                         map.put("userId", username);
                         map.put("status", 0);
-                        database.b().n(getString(R.string.connection_chat_table_name))
-                                .n(username)
-                                .q(map)
+                        database.getReference().child(getString(R.string.connection_chat_table_name))
+                                .child(username)
+                                .setValue(map)
                                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
                                         Log.d("part3", "create connection");
 
-                                        database.b().n(getString(R.string.connection_chat_table_name))
-                                                .n(username)
-                                                .c(new n_2() {
+                                        database.getReference().child(getString(R.string.connection_chat_table_name))
+                                                .child(username)
+                                                .addValueEventListener(new ValueEventListener() {
                                                     @Override
-                                                    public void onCancelled(@NotNull c_2 error) {
+                                                    public void onCancelled(@NotNull DatabaseError error) {
                                                         Toast.makeText(ConnectingActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     @Override
-                                                    public void onDataChange(@NotNull b_2 snapshot) {
-                                                        if (snapshot.a("status").b()) {
+                                                    public void onDataChange(@NotNull DataSnapshot snapshot) {
+                                                        if (snapshot.child("status").exists()) {
                                                             Log.d("chat_part3", "status exits");
-                                                            int status = snapshot.a("status").g(Integer.class);
+                                                            int status = snapshot.child("status").getValue(Integer.class);
                                                             if (status == 1) {
                                                                 if (isOkay)
                                                                     return;
@@ -270,7 +270,7 @@ public class ConnectingActivity extends AppCompatActivity {
                                                                 is_connected = true;
 
                                                                 Intent chatIntent = new Intent(ConnectingActivity.this, ChatActivity.class);
-                                                                String friendId = snapshot.a("incomingCallId").g(String.class);
+                                                                String friendId = snapshot.child("incomingCallId").getValue(String.class);
 
                                                                 // This local shadows the outer username, which holds
                                                                 // this user's id, inside this callback only. It
@@ -278,11 +278,11 @@ public class ConnectingActivity extends AppCompatActivity {
                                                                 // read.
                                                                 String username = "Stranger";
                                                                 try {
-                                                                    username = snapshot.a("userB").a("name").g(String.class);
+                                                                    username = snapshot.child("userB").child("name").getValue(String.class);
                                                                 } catch (Exception ex) {
                                                                 }
-                                                                String createdBy = snapshot.a("createdBy").g(String.class);
-                                                                String roomId = snapshot.a("callid").g(String.class);
+                                                                String createdBy = snapshot.child("createdBy").getValue(String.class);
+                                                                String roomId = snapshot.child("callid").getValue(String.class);
                                                                 chatIntent.putExtra("username", username);
                                                                 chatIntent.putExtra("incoming", friendId);
                                                                 chatIntent.putExtra("source", source);
@@ -317,21 +317,21 @@ public class ConnectingActivity extends AppCompatActivity {
      * username, status with 1 and userB on that child's key, then opens the video call and
      * finishes this screen.
      */
-    private void connectUser(b_2 snapshot, String username) {
-        database.b().n(getString(R.string.connection_table_name)).n(snapshot.e())
-                .n("incomingCallId").q(username);
-        database.b().n(getString(R.string.connection_table_name)).n(snapshot.e())
-                .n("status").q(1);
+    private void connectUser(DataSnapshot snapshot, String username) {
+        database.getReference().child(getString(R.string.connection_table_name)).child(snapshot.getKey())
+                .child("incomingCallId").setValue(username);
+        database.getReference().child(getString(R.string.connection_table_name)).child(snapshot.getKey())
+                .child("status").setValue(1);
         // As on the creator side, this is set before finish() so onDestroy skips its user_id
         // cleanup.
         is_connected = true;
-        database.b().n(getString(R.string.connection_table_name)).n(snapshot.e())
-                .n("userB").q(Lite.getUserInfo(this));
+        database.getReference().child(getString(R.string.connection_table_name)).child(snapshot.getKey())
+                .child("userB").setValue(Lite.getUserInfo(this));
 
         Intent videoIntent = new Intent(this, ZegoVideoCallActivity.class);
-        String friendId = snapshot.a("incomingCallId").g(String.class);
-        String createdBy = snapshot.a("createdBy").g(String.class);
-        String roomId = snapshot.a("callid").g(String.class);
+        String friendId = snapshot.child("incomingCallId").getValue(String.class);
+        String createdBy = snapshot.child("createdBy").getValue(String.class);
+        String roomId = snapshot.child("callid").getValue(String.class);
         videoIntent.putExtra("username", Lite.getUserInfo(ConnectingActivity.this).getName());
         videoIntent.putExtra("incoming", friendId);
         videoIntent.putExtra("createdBy", createdBy);
@@ -350,27 +350,27 @@ public class ConnectingActivity extends AppCompatActivity {
      * Chat counterpart of connectUser. It targets the same three fields on the child's key, then
      * opens ChatActivity instead of the video call.
      */
-    private void connectUserChat(b_2 snapshot, String username) {
+    private void connectUserChat(DataSnapshot snapshot, String username) {
         Log.d("step0", "true");
-        database.b().n(getString(R.string.connection_chat_table_name)).n(snapshot.e())
-                .n("incomingCallId").q(username);
-        database.b().n(getString(R.string.connection_chat_table_name)).n(snapshot.e())
-                .n("status").q(1);
-        database.b().n(getString(R.string.connection_chat_table_name)).n(snapshot.e())
-                .n("userB").q(Lite.getUserInfo(this));
+        database.getReference().child(getString(R.string.connection_chat_table_name)).child(snapshot.getKey())
+                .child("incomingCallId").setValue(username);
+        database.getReference().child(getString(R.string.connection_chat_table_name)).child(snapshot.getKey())
+                .child("status").setValue(1);
+        database.getReference().child(getString(R.string.connection_chat_table_name)).child(snapshot.getKey())
+                .child("userB").setValue(Lite.getUserInfo(this));
         is_connected = true;
         Intent openChat = new Intent(this, ChatActivity.class);
-        String friendId = snapshot.a("incomingCallId").g(String.class);
-        String createdBy = snapshot.a("createdBy").g(String.class);
+        String friendId = snapshot.child("incomingCallId").getValue(String.class);
+        String createdBy = snapshot.child("createdBy").getValue(String.class);
 
         String username1 = "Stranger";
         try {
             // The joining side takes the creator's name from userA and keeps "Stranger" if it
             // cannot be read.
-            username1 = snapshot.a("userA").a("name").g(String.class);
+            username1 = snapshot.child("userA").child("name").getValue(String.class);
         } catch (Exception ex) {
         }
-        String roomId = snapshot.a("callid").g(String.class);
+        String roomId = snapshot.child("callid").getValue(String.class);
 
         openChat.putExtra("username", username1);
         openChat.putExtra("incoming", friendId);
@@ -400,16 +400,8 @@ public class ConnectingActivity extends AppCompatActivity {
             d.setCancelable(false);
 
             d.setMessage("Are you sure you want to Stop Finding?");
-            d.setPositiveButton("Yes", (dialog, id) -> {
-                if (action_type.equals("video")) {
-                    Lite.logEvent(ConnectingActivity.this, "friend_search_stop");
-                } else {
-                    Lite.logEvent(ConnectingActivity.this, "friend_chat_search_stop");
-                }
-                dialog.cancel();
-                finish();
-            });
-            d.setNegativeButton("No ", (dialog, id) -> dialog.cancel());
+            d.setPositiveButton("Yes", new ActivityDialogClickListener(this, 1));
+            d.setNegativeButton("No ", new DialogClickListener(1));
 
             d.show();
         } catch (Exception ex) {
@@ -427,7 +419,7 @@ public class ConnectingActivity extends AppCompatActivity {
         timer = findViewById(R.id.timer);
         circularImageView = findViewById(R.id.profile);
         is_connected = false;
-        database = g_2.a();
+        database = FirebaseDatabase.getInstance();
 
 
         try {
@@ -482,11 +474,8 @@ public class ConnectingActivity extends AppCompatActivity {
             d.setCancelable(false);
 
             d.setMessage("Are you sure you want to Stop Finding?");
-            d.setPositiveButton("Yes", (dialog, id) -> {
-                stopSearchAndFinish(dialog, id);
-
-            });
-            d.setNegativeButton("No ", (dialog, id) -> dialog.cancel());
+            d.setPositiveButton("Yes", new ConnectingDialogClickListener(ConnectingActivity.this, 0));
+            d.setNegativeButton("No ", new DialogClickListener(4));
 
             d.show();
 
@@ -544,17 +533,32 @@ public class ConnectingActivity extends AppCompatActivity {
         AlertDialog.Builder d = new AlertDialog.Builder(ConnectingActivity.this);
         d.setCancelable(false);
         d.setMessage("Sorry, no one is available right now.");
-        d.setPositiveButton("Ok", (dialog, id) -> {
-            finish();
-            dialog.cancel();
-        });
-        d.setNegativeButton("Retry ", (dialog, id) -> {
-            // Retry only arms another 60-second timeout. No new lookup is started, and the
-            // existing listener is left as it is.
-            startTimer();
-            dialog.cancel();
-        });
+        d.setPositiveButton("Ok", new ConnectingDialogClickListener(this, 1));
+        d.setNegativeButton("Retry ", new ConnectingDialogClickListener(this, 2));
         d.show();
+    }
+
+    /**
+     * Static entry points so the shared dialog listeners can reach this activity's handlers.
+     */
+    public static void stopSearchAndFinish(ConnectingActivity activity, DialogInterface dialog, int id) {
+        activity.stopSearchAndFinish(dialog, id);
+    }
+
+    public static void finishOnCancel(ConnectingActivity activity, DialogInterface dialog, int id) {
+        activity.finish();
+        dialog.cancel();
+    }
+
+    public static void restartTimerOnCancel(ConnectingActivity activity, DialogInterface dialog, int id) {
+        // Retry only arms another 60-second timeout. No new lookup is started, and the
+        // existing listener is left as it is.
+        activity.startTimer();
+        dialog.cancel();
+    }
+
+    public static void dismissDialog(DialogInterface dialog, int id) {
+        dialog.cancel();
     }
 
     @Override
@@ -571,56 +575,56 @@ public class ConnectingActivity extends AppCompatActivity {
             // Both table names are handled for user_id regardless of action_type. Neither runs
             // once a match has set is_connected.
             if (!is_connected) {
-                g_2.a().b().n(getString(R.string.connection_table_name))
-                        .n(user_id).q(null);
+                FirebaseDatabase.getInstance().getReference().child(getString(R.string.connection_table_name))
+                        .child(user_id).setValue(null);
             }
         } catch (Exception ex) {
         }
 
         try {
             if (!is_connected) {
-                g_2.a().b().n(getString(R.string.connection_chat_table_name))
-                        .n(user_id).q(null);
+                FirebaseDatabase.getInstance().getReference().child(getString(R.string.connection_chat_table_name))
+                        .child(user_id).setValue(null);
             }
         } catch (Exception ex) {
         }
     }
     private void removeSearching() {
         if (this.query != null)
-            this.query.i(new n_2() {
+            this.query.removeEventListener(new ValueEventListener() {
                 @Override
-                public void onCancelled(c_2 error) {
+                public void onCancelled(DatabaseError error) {
 
                 }
 
                 @Override
-                public void onDataChange(b_2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
 
 
                 }
             });
-        database.b().n(getString(R.string.connection_chat_table_name));
-        database.b().n(getString(R.string.connection_chat_table_name)).i(new n_2() {
+        database.getReference().child(getString(R.string.connection_chat_table_name));
+        database.getReference().child(getString(R.string.connection_chat_table_name)).removeEventListener(new ValueEventListener() {
             @Override
-            public void onCancelled(c_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
             @Override
-            public void onDataChange(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
 
             }
         });
-        database.b().n(getString(R.string.connection_table_name));
-        database.b().n(getString(R.string.connection_table_name)).i(new n_2() {
+        database.getReference().child(getString(R.string.connection_table_name));
+        database.getReference().child(getString(R.string.connection_table_name)).removeEventListener(new ValueEventListener() {
             @Override
-            public void onCancelled(c_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
             @Override
-            public void onDataChange(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
 
             }

@@ -15,17 +15,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Indexes 0 to 6 pick fixed cancel or dismiss handlers. Any other value, such as the 7
+        // Indexes 0 to 5 pick fixed cancel or dismiss handlers. Any other value, such as the 7
         // used by ZegoVideoCallActivity, reaches its cancelExitDialog.
         switch (index) {
             case 0:
-                ChatActivity$6.cancelFindNew(dialog, which);
+                ChatActivity.cancelFindNew(dialog, which);
                 break;
             case 1:
-                ConnectingActivity$2.cancelDialog(dialog, which);
+                ConnectingActivity.dismissDialog(dialog, which);
                 break;
             case 2:
-                OldConnectingActivity$2.cancelDialog(dialog, which);
+                OldConnectingActivity.dismissDialog(dialog, which);
                 break;
             case 3:
                 ChatActivity.cancelDialog(dialog, which);
@@ -35,9 +35,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 5:
                 OldConnectingActivity.dismissDialog(dialog, which);
-                break;
-            case 6:
-                VideoActivity.cancelDialog(dialog, which);
                 break;
             default:
                 ZegoVideoCallActivity.cancelExitDialog(dialog, which);

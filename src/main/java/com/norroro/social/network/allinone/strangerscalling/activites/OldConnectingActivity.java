@@ -14,13 +14,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cb.b_2;
-import cb.c_2;
-import cb.e_2;
-import cb.g_2;
-import cb.n_2;
-
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.strangerscalling.ClearAppService;
@@ -60,9 +60,9 @@ public class OldConnectingActivity extends AppCompatActivity {
     Chronometer timer;
     CircularImageView circularImageView;
 
-    g_2 database;
+    FirebaseDatabase database;
 
-    private n_2 queryListener;
+    private ValueEventListener queryListener;
 
     private Runnable runnable;
 
@@ -81,32 +81,32 @@ public class OldConnectingActivity extends AppCompatActivity {
      * once. Otherwise it publishes its own waiting request and waits for someone else to answer
      * it. If the lookup is cancelled, it still joins at once.
      */
-    private void checkUserPrviousHistory(b_2 childSnap, String username) {
+    private void checkUserPrviousHistory(DataSnapshot childSnap, String username) {
 
 
 
 
-        e_2 tryOnCall = database.b()
-                .n("profiles")
-                .n(username)
-                .n("connectedUser")
-                .n("" + childSnap.e());
+        DatabaseReference tryOnCall = database.getReference()
+                .child("profiles")
+                .child(username)
+                .child("connectedUser")
+                .child("" + childSnap.getKey());
 
 
-        tryOnCall.b(new n_2() {
+        tryOnCall.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
-            public void onDataChange(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     boolean isavailable = true;
 
                     // Reads the time from "c" first and falls back to "date". An exception thrown
                     // by the fallback is not caught here and leaves onDataChange.
                     try {
-                        isavailable = checkuserAvailablity((String) snapshot.a("c").g(String.class));
+                        isavailable = checkuserAvailablity((String) snapshot.child("c").getValue(String.class));
                     } catch (Exception e) {
-                        isavailable = checkuserAvailablity((String) snapshot.a("date").g(String.class));
+                        isavailable = checkuserAvailablity((String) snapshot.child("date").getValue(String.class));
                     }
                     if (isavailable) {
                         // Set before joining so that a later Status 200 event on this screen
@@ -131,27 +131,27 @@ public class OldConnectingActivity extends AppCompatActivity {
                         conn.put("isAvailable", true);
                         conn.put("Status", 100);
 
-                        database.b()
-                                .n(getString(R.string.connection_table_name))
-                                .n(username)
-                                .q(conn)
+                        database.getReference()
+                                .child(getString(R.string.connection_table_name))
+                                .child(username)
+                                .setValue(conn)
                                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void unused) {
-                                        database.b()
-                                                .n(getString(R.string.connection_table_name))
-                                                .n(username)
-                                                .c(new n_2() {
+                                        database.getReference()
+                                                .child(getString(R.string.connection_table_name))
+                                                .child(username)
+                                                .addValueEventListener(new ValueEventListener() {
 
                                                             @Override
-                                                            public void onCancelled(@NotNull c_2 error) {
+                                                            public void onCancelled(@NotNull DatabaseError error) {
 
                                                             }
 
                                                             @Override
-                                                            public void onDataChange(@NotNull b_2 snapshot) {
-                                                                if (snapshot.a("Status").b()) {
-                                                                    int Status = snapshot.a("Status").g(Integer.class);
+                                                            public void onDataChange(@NotNull DataSnapshot snapshot) {
+                                                                if (snapshot.child("Status").exists()) {
+                                                                    int Status = snapshot.child("Status").getValue(Integer.class);
                                                                     if (Status == 200) {
 
                                                                         // The listener can fire again after the first 200.
@@ -165,8 +165,8 @@ public class OldConnectingActivity extends AppCompatActivity {
                                                                         is_connected = true;
                                                                         Intent intent = new Intent(OldConnectingActivity.this, ZegoVideoCallActivity.class);
 
-                                                                        String inMy = (String) snapshot.a("incoming").g(String.class);
-                                                                        String createBy = (String) snapshot.a("createdBy").g(String.class);
+                                                                        String inMy = (String) snapshot.child("incoming").getValue(String.class);
+                                                                        String createBy = (String) snapshot.child("createdBy").getValue(String.class);
 
                                                                         intent.putExtra("username", username);
                                                                         intent.putExtra("incoming", inMy);
@@ -208,7 +208,7 @@ public class OldConnectingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(c_2 error) {
+            public void onCancelled(DatabaseError error) {
                 try {
                     connectUser(childSnap, username);
                 } catch (Exception e) {
@@ -222,26 +222,26 @@ public class OldConnectingActivity extends AppCompatActivity {
      * Chat counterpart of checkUserPrviousHistory. It has the same decision and fallbacks, but
      * uses the chat connection table, sends the chat notification and opens ChatActivity.
      */
-    private void checkUserPrviousHistoryChat(b_2 childSnap, String username) {
-        e_2 tryOnCall = database.b()
-                .n("profiles")
-                .n(username)
-                .n("connectedUser")
-                .n("" + childSnap.e());
+    private void checkUserPrviousHistoryChat(DataSnapshot childSnap, String username) {
+        DatabaseReference tryOnCall = database.getReference()
+                .child("profiles")
+                .child(username)
+                .child("connectedUser")
+                .child("" + childSnap.getKey());
 
 
-        tryOnCall.b(new n_2() {
+        tryOnCall.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
-            public void onDataChange(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     boolean isavailable = true;
 
                     try {
-                        isavailable = checkuserAvailablity((String) snapshot.a("c").g(String.class));
+                        isavailable = checkuserAvailablity((String) snapshot.child("c").getValue(String.class));
                     } catch (Exception e) {
-                        isavailable = checkuserAvailablity((String) snapshot.a("date").g(String.class));
+                        isavailable = checkuserAvailablity((String) snapshot.child("date").getValue(String.class));
                     }
                     if (isavailable) {
                         isOkay = true;
@@ -264,27 +264,27 @@ public class OldConnectingActivity extends AppCompatActivity {
                         conn.put("isAvailable", true);
                         conn.put("Status", 100);
 
-                        database.b()
-                                .n(getString(R.string.connection_chat_table_name))
-                                .n(username)
-                                .q(conn)
+                        database.getReference()
+                                .child(getString(R.string.connection_chat_table_name))
+                                .child(username)
+                                .setValue(conn)
                                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void unused) {
-                                        database.b()
-                                                .n(getString(R.string.connection_chat_table_name))
-                                                .n(username)
-                                                .c(new n_2() {
+                                        database.getReference()
+                                                .child(getString(R.string.connection_chat_table_name))
+                                                .child(username)
+                                                .addValueEventListener(new ValueEventListener() {
                                                             @Override
-                                                            public void onCancelled(@NotNull c_2 error) {
+                                                            public void onCancelled(@NotNull DatabaseError error) {
 
                                                             }
 
                                                             @Override
-                                                            public void onDataChange(@NotNull b_2 snapshot) {
+                                                            public void onDataChange(@NotNull DataSnapshot snapshot) {
 
-                                                                if (snapshot.a("Status").b()) {
-                                                                    int Status = snapshot.a("Status").g(Integer.class);
+                                                                if (snapshot.child("Status").exists()) {
+                                                                    int Status = snapshot.child("Status").getValue(Integer.class);
 
                                                                     if (Status == 200) {
                                                                         // Same one-time guard as the video path: only the
@@ -295,8 +295,8 @@ public class OldConnectingActivity extends AppCompatActivity {
                                                                         isOkay = true;
                                                                         is_connected = true;
 
-                                                                        String inMy = (String) snapshot.a("incoming").g(String.class);
-                                                                        String createBy = (String) snapshot.a("createdBy").g(String.class);
+                                                                        String inMy = (String) snapshot.child("incoming").getValue(String.class);
+                                                                        String createBy = (String) snapshot.child("createdBy").getValue(String.class);
 
                                                                         Intent intent1 = new Intent(OldConnectingActivity.this, ChatActivity.class);
                                                                         intent1.putExtra("username", username);
@@ -331,7 +331,7 @@ public class OldConnectingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(c_2 error) {
+            public void onCancelled(DatabaseError error) {
                 try {
                     connectUserChat(childSnap, username);
                 } catch (Exception e) {
@@ -383,25 +383,25 @@ public class OldConnectingActivity extends AppCompatActivity {
 
     /**
      * Joins an existing video request. It writes this username as "incoming", then sets Status to
-     * 200 on the entry named by snap.e(). The "incoming" and "createdBy" values put in the intent
+     * 200 on the entry named by snap.getKey(). The "incoming" and "createdBy" values put in the intent
      * come from snap, as read before these writes.
      */
-    private void connectUser(b_2 snap, String username) {
+    private void connectUser(DataSnapshot snap, String username) {
         Log.d("step0", "true");
-        database.b().n(getString(R.string.connection_table_name)).n(snap.e())
-                .n("incoming").q(username);
+        database.getReference().child(getString(R.string.connection_table_name)).child(snap.getKey())
+                .child("incoming").setValue(username);
         // Status 200 is the value the waiting side's listener checks before opening its own call
         // screen.
-        database.b().n(getString(R.string.connection_table_name)).n(snap.e())
-                .n("Status").q(200);
+        database.getReference().child(getString(R.string.connection_table_name)).child(snap.getKey())
+                .child("Status").setValue(200);
 
         // Marks the search as successful so onDestroy leaves the connection entries alone.
         is_connected = true;
 
         Intent intent = new Intent(OldConnectingActivity.this, ZegoVideoCallActivity.class);
 
-        String inMy = (String) snap.a("incoming").g(String.class);
-        String createBy = (String) snap.a("createdBy").g(String.class);
+        String inMy = (String) snap.child("incoming").getValue(String.class);
+        String createBy = (String) snap.child("createdBy").getValue(String.class);
 
         intent.putExtra("username", username);
         intent.putExtra("incoming", inMy);
@@ -420,15 +420,15 @@ public class OldConnectingActivity extends AppCompatActivity {
      * Chat counterpart of connectUser. It also stores this user's display name as
      * connected_username, falling back to "Stranger", so the other side can show it.
      */
-    private void connectUserChat(b_2 snap, String username) {
+    private void connectUserChat(DataSnapshot snap, String username) {
         Log.d("step0", "true");
-        database.b().n(getString(R.string.connection_chat_table_name)).n(snap.e())
-                .n("incoming").q(username);
-        database.b().n(getString(R.string.connection_chat_table_name)).n(snap.e())
-                .n("Status").q(200);
+        database.getReference().child(getString(R.string.connection_chat_table_name)).child(snap.getKey())
+                .child("incoming").setValue(username);
+        database.getReference().child(getString(R.string.connection_chat_table_name)).child(snap.getKey())
+                .child("Status").setValue(200);
 
-        database.b().n(getString(R.string.connection_chat_table_name)).n(snap.e())
-                .n("connected_username").q(PrefsHelper.getPref(OldConnectingActivity.this, "user_name", "Stranger"));
+        database.getReference().child(getString(R.string.connection_chat_table_name)).child(snap.getKey())
+                .child("connected_username").setValue(PrefsHelper.getPref(OldConnectingActivity.this, "user_name", "Stranger"));
 
         is_connected = true;
 
@@ -436,11 +436,11 @@ public class OldConnectingActivity extends AppCompatActivity {
         // userInfo/name is absent or unreadable.
         final String[] my_frnd_name = {"Stranger"};
 
-        String inMy = (String) snap.a("incoming").g(String.class);
-        String createBy = (String) snap.a("createdBy").g(String.class);
+        String inMy = (String) snap.child("incoming").getValue(String.class);
+        String createBy = (String) snap.child("createdBy").getValue(String.class);
 
         try {
-            my_frnd_name[0] = (String) snap.a("userInfo").a("name").g(String.class);
+            my_frnd_name[0] = (String) snap.child("userInfo").child("name").getValue(String.class);
             Log.d("my_frnd_name", my_frnd_name[0]);
         } catch (Exception e) {
 
@@ -481,7 +481,7 @@ public class OldConnectingActivity extends AppCompatActivity {
         circularImageView = findViewById(R.id.profile);
         is_connected=false;
 
-        database = g_2.a();
+        database = FirebaseDatabase.getInstance();
 
 
         // Each extra replaces its default only when present, so a missing one keeps "" or "video".
@@ -553,9 +553,9 @@ public class OldConnectingActivity extends AppCompatActivity {
 
                         .setMessage("Are you sure you want to Stop Finding?")
 
-                        .setPositiveButton("Yes", (dialog, id) -> stopSearchFromDialog(dialog, id));
+                        .setPositiveButton("Yes", new ActivityDialogClickListener(OldConnectingActivity.this, 2));
 
-                builder.setNegativeButton("No ", (dialog, id) -> dialog.cancel());
+                builder.setNegativeButton("No ", new DialogClickListener(2));
                 builder.show();
 
             }
@@ -623,14 +623,42 @@ public class OldConnectingActivity extends AppCompatActivity {
 
                 .setMessage("Sorry, no one is available right now.")
 
-                .setPositiveButton("Ok", (dialog, id) -> {
-                    finish();
-                    dialog.cancel();
-                });
+                .setPositiveButton("Ok", new OldConnectingDialogClickListener(this, 0));
 
         // Retry only schedules another 60-second not-found dialog.
-        builder.setNegativeButton("Retry ", (dialog, id) -> retryFriendSerch(dialog, id));
+        builder.setNegativeButton("Retry ", new OldConnectingDialogClickListener(this, 1));
         builder.show();
+    }
+
+    /**
+     * Static entry points so the shared dialog listeners can reach this activity's handlers.
+     */
+    public static void stopSearchFromDialog(OldConnectingActivity activity, DialogInterface dialog, int id) {
+        activity.stopSearchFromDialog(dialog, id);
+    }
+
+    public static void finishActivityFromDialog(OldConnectingActivity activity, DialogInterface dialog, int id) {
+        activity.finish();
+        dialog.cancel();
+    }
+
+    public static void retrySearchFromDialog(OldConnectingActivity activity, DialogInterface dialog, int id) {
+        activity.retryFriendSerch(dialog, id);
+    }
+
+    public static void stopSearchAndFinish(OldConnectingActivity activity, DialogInterface dialog, int id) {
+        if(activity.action_type.equals("video")){
+            Lite.logEvent(activity, "friend_search_stop");
+        }
+        else{
+            Lite.logEvent(activity, "friend_chat_search_stop");
+        }
+        dialog.cancel();
+        activity.finish();
+    }
+
+    public static void dismissDialog(DialogInterface dialog, int id) {
+        dialog.cancel();
     }
 
     private void retryFriendSerch(DialogInterface dialog, int id) {
@@ -674,18 +702,9 @@ public class OldConnectingActivity extends AppCompatActivity {
 
                     .setMessage("Are you sure you want to Stop Finding?")
 
-                    .setPositiveButton("Yes", (dialog, id) -> {
-                        if(action_type.equals("video")){
-                            Lite.logEvent(OldConnectingActivity.this, "friend_search_stop");
-                        }
-                        else{
-                            Lite.logEvent(OldConnectingActivity.this, "friend_chat_search_stop");
-                        }
-                        dialog.cancel();
-                        finish();
-                    });
+                    .setPositiveButton("Yes", new OldConnectingDialogClickListener(OldConnectingActivity.this, 2));
 
-            builder.setNegativeButton("No ", (dialog, id) -> dialog.cancel());
+            builder.setNegativeButton("No ", new DialogClickListener(5));
             builder.show();
 
 
@@ -717,8 +736,8 @@ public class OldConnectingActivity extends AppCompatActivity {
             // connection table.
             if(!is_connected){
 
-                g_2.a().b().n(getString(R.string.connection_table_name))
-                        .n(user_id).q(null);
+                FirebaseDatabase.getInstance().getReference().child(getString(R.string.connection_table_name))
+                        .child(user_id).setValue(null);
 
             }
 
@@ -731,8 +750,8 @@ public class OldConnectingActivity extends AppCompatActivity {
             // failure on the video one does not skip this one.
             if(!is_connected){
 
-                g_2.a().b().n(getString(R.string.connection_chat_table_name))
-                        .n(user_id).q(null);
+                FirebaseDatabase.getInstance().getReference().child(getString(R.string.connection_chat_table_name))
+                        .child(user_id).setValue(null);
 
             }
 

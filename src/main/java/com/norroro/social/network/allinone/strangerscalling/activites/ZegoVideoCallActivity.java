@@ -18,11 +18,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
-
-import cb.e_2;
-import cb.g_2;
-import cb.n_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -34,15 +29,18 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.strangerscalling.ClearAppService;
 import com.cyvalin.uikit.prebuilt.call.ZegoUIKitPrebuiltCallConfig;
 import com.cyvalin.uikit.prebuilt.call.ZegoUIKitPrebuiltCallFragment;
 import com.cyvalin.uikit.prebuilt.call.config.ZegoHangUpConfirmDialogInfo;
-
-import hb.h_2;
-import hb.o_2;
 
 import prefs.PrefsHelper;
 
@@ -67,7 +65,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
      * is not handled a second time.
      */
     boolean is_closed = false;
-    e_2 firebaseRef;
+    DatabaseReference firebaseRef;
     Chronometer timer;
     String source = "";
     String criteria = "";
@@ -94,7 +92,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zego_video_call);
         android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        firebaseRef = g_2.a().b().n(getString(R.string.connection_table_name));
+        firebaseRef = FirebaseDatabase.getInstance().getReference().child(getString(R.string.connection_table_name));
         timer = findViewById(R.id.timer);
         nextBtn = findViewById(R.id.next_btn);
         nextSureButton = findViewById(R.id.next_sure_button);
@@ -106,7 +104,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
         ad_freq = PrefsHelper.getInt(ZegoVideoCallActivity.this, "call_end_ad_frequency");
 
         if (ad_freq > 0) {
-            l_2 dialog = Lite.dialog;
+            androidx.appcompat.app.AlertDialog dialog = Lite.dialog;
             if (PrefsHelper.isEnabled(ZegoVideoCallActivity.this, "admob_enable")) {
                 loadAdMobCallinterstitialAd();
             } else {
@@ -258,7 +256,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
 
         // Calls shorter than ad_freq seconds skip the ad even when one is loaded.
         if (call_duration >= ad_freq) {
-            l_2 dialog = Lite.dialog;
+            androidx.appcompat.app.AlertDialog dialog = Lite.dialog;
             if (PrefsHelper.isEnabled(ZegoVideoCallActivity.this, "admob_enable")) {
                 // The AdMob ad is null until loaded, after a failed load, and once it has been
                 // shown; in all those cases navigation happens here. When the ad is shown,
@@ -451,16 +449,16 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
      * status is left as it is.
      */
     private void removeMetting() {
-        firebaseRef.n(createdBy).b(new n_2() {
+        firebaseRef.child(createdBy).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull cb.b_2 snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
-                    if (snapshot.b()) {
+                    if (snapshot.exists()) {
                         // A null status throws when unboxed to int. That and any cast failure are
                         // swallowed, so nothing is written.
-                        int status = (Integer) snapshot.a("status").g(Integer.class);
+                        int status = (Integer) snapshot.child("status").getValue(Integer.class);
                         if (status == 1) {
-                            firebaseRef.n(createdBy).q(null);
+                            firebaseRef.child(createdBy).setValue(null);
                         }
                     }
                 } catch (Exception ignored) {
@@ -468,7 +466,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancelled(@NonNull cb.c_2 error) {
+            public void onCancelled(@NonNull DatabaseError error) {
             }
         });
     }
@@ -479,18 +477,18 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
         try {
             if (!is_firebase_exits) {
                 is_firebase_exits = true;
-                cb.l_2 callRef = firebaseRef.n(createdBy);
-                cb.a_2 childListener = new cb.a_2() {
+                DatabaseReference callRef = firebaseRef.child(createdBy);
+                ChildEventListener childListener = new ChildEventListener() {
                     @Override
-                    public void onChildAdded(@NonNull cb.b_2 snapshot, @Nullable String previousChildName) {
+                    public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                     }
 
                     @Override
-                    public void onChildChanged(@NonNull cb.b_2 snapshot, @Nullable String previousChildName) {
+                    public void onChildChanged(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                     }
 
                     @Override
-                    public void onChildRemoved(@NonNull cb.b_2 snapshot) {
+                    public void onChildRemoved(@NonNull DataSnapshot snapshot) {
                         // A removed child under this call's node is treated as the other user
                         // leaving. The check keeps this from running after a local end path has
                         // already closed the call, and setting the flag first stops repeat
@@ -515,19 +513,15 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onChildMoved(@NonNull cb.b_2 snapshot, @Nullable String previousChildName) {
+                    public void onChildMoved(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                     }
 
                     @Override
-                    public void onCancelled(@NonNull cb.c_2 error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
                 };
                 // Registers the child listener on this call's node
-                h_2 path = callRef.b;
-                mb.g_2 params = callRef.c;
-                mb.h_2 spec = new mb.h_2(path, params);
-                o_2 repo = callRef.a;
-                callRef.a(new hb.a_2(repo, childListener, spec));
+                callRef.addChildEventListener(childListener);
             }
         } catch (Exception ignored) {
         }
@@ -536,13 +530,13 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
     private void clearrefernces() {
         try {
             if (firebaseRef != null) {
-                firebaseRef.i(new n_2() {
+                firebaseRef.removeEventListener(new ValueEventListener() {
                     @Override
-                    public void onDataChange(@NonNull cb.b_2 snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                     }
 
                     @Override
-                    public void onCancelled(@NonNull cb.c_2 error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
                 });
             }

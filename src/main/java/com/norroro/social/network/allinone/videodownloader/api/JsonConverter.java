@@ -2,7 +2,7 @@ package com.norroro.social.network.allinone.videodownloader.api;
 
 import android.util.Log;
 
-import com.google.gson.s_2;
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,9 +15,9 @@ public class JsonConverter {
      * Throws JSONException if items is empty or a required key is missing. Only a missing caption
      * falls back to an empty string.
      */
-    public static JSONObject getdataFromJson(s_2 jsonObject) throws JSONException {
+    public static JSONObject getdataFromJson(JsonObject jsonObject) throws JSONException {
         JSONObject finalObject = new JSONObject();
-        s_2 j = jsonObject;
+        JsonObject j = jsonObject;
         JSONObject jsonObject1 = new JSONObject(j.toString());
         JSONObject data = jsonObject1.getJSONArray("items").getJSONObject(0);
 

@@ -3,7 +3,7 @@ package com.norroro.social.network.allinone.videodownloader.api;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.gson.n_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -86,7 +86,7 @@ public class RestClient {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://www.instagram.com/")
-                    .addConverterFactory(GsonConverterFactory.create(new n_2()))
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)
                     .build();

@@ -1,6 +1,6 @@
 package com.norroro.social.network.allinone.videodownloader.model;
 
-import fd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ import java.io.Serializable;
 public class DisplayResource implements Serializable {
 
 
-    @b_2("config_height")
+    @SerializedName("config_height")
     private int config_height;
 
-    @b_2("config_width")
+    @SerializedName("config_width")
     private int config_width;
 
-    @b_2("src")
+    @SerializedName("src")
     private String src;
 
     public int getConfig_height() {

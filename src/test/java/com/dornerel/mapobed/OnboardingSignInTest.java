@@ -1,0 +1,212 @@
+package com.dornerel.mapobed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+
+import com.facebook.FacebookActivity;
+import com.facebook.internal.FacebookInitProvider;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
+import com.norroro.social.network.allinone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.ui3.ErrorSignInBottomSheet;
+import app.ui3.SignInBottomSheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Onboarding (OnboardSwipeActivity) and the sign-in screen it leads to (NormalActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingSignInTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean introOpened() {
+        return context.getSharedPreferences("com.dornerel.mapobed.user", Context.MODE_PRIVATE).getBoolean("isIntroOpened", false);
+    }
+
+    private static String startedClass(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void pagesMoveByHandByNextAndByTheTimer() throws Exception {
+        OnboardSwipeActivity activity = Robolectric.buildActivity(OnboardSwipeActivity.class).setup().get();
+        assertEquals(3, activity.pager.getAdapter().getCount());
+        assertEquals(0, activity.pager.getCurrentItem());
+
+        // A swipe to the last page shows sign-in in place of skip and next, and back again.
+        activity.pager.setCurrentItem(2);
+        idle();
+        assertEquals(View.VISIBLE, activity.signInButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.nextButton.getVisibility());
+        activity.pager.setCurrentItem(0);
+        idle();
+        assertEquals(View.VISIBLE, activity.nextButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.signInButton.getVisibility());
+
+        activity.nextButton.performClick();
+        idle();
+        assertEquals(1, activity.pager.getCurrentItem());
+
+        // The timer moves on every 6 seconds.
+        long deadline = SystemClock.uptimeMillis() + 15_000;
+        while (activity.pager.getCurrentItem() != 2 && SystemClock.uptimeMillis() < deadline) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertEquals(2, activity.pager.getCurrentItem());
+        assertFalse(introOpened());
+    }
+
+    @Test
+    public void skipStoresTheIntroAsSeenAndASecondStartGoesStraightToSignIn() {
+        OnboardSwipeActivity activity = Robolectric.buildActivity(OnboardSwipeActivity.class).setup().get();
+
+        activity.skipButton.performClick();
+
+        assertTrue(introOpened());
+        assertEquals(NormalActivity.class.getName(), startedClass(activity));
+        assertTrue(activity.isFinishing());
+
+        OnboardSwipeActivity again = Robolectric.buildActivity(OnboardSwipeActivity.class).setup().get();
+        assertEquals(NormalActivity.class.getName(), startedClass(again));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void nextOnTheLastPageOffersSignInWhichStoresTheIntroAsSeen() {
+        OnboardSwipeActivity activity = Robolectric.buildActivity(OnboardSwipeActivity.class).setup().get();
+        activity.pager.setCurrentItem(2);
+        idle();
+        activity.nextButton.performClick();
+        assertEquals(View.VISIBLE, activity.signInButton.getVisibility());
+
+        activity.signInButton.performClick();
+
+        assertTrue(introOpened());
+        assertEquals(NormalActivity.class.getName(), startedClass(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static <T extends Fragment> T showSheet(NormalActivity activity, T sheet, String tag) {
+        ((androidx.fragment.app.DialogFragment) sheet).show(activity.getSupportFragmentManager(), tag);
+        idle();
+        return sheet;
+    }
+
+    /** The Facebook login the SDK starts: FacebookActivity, for a result, with the read permissions. */
+    private static ShadowActivity.IntentForResult facebookLoginStarted(NormalActivity activity) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+        Bundle extras = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY);
+        LoginClient.Request request = extras.getParcelable(LoginFragment.EXTRA_REQUEST);
+        assertTrue(request.getPermissions().containsAll(Arrays.asList("email", "public_profile")));
+        return started;
+    }
+
+    @Test
+    public void facebookSignInFailsWithNoNetworkAndTryAgainRepeatsIt() {
+        // The host's part: Android starts the SDK's init provider (declared in the manifest)
+        // before the app; Robolectric starts no providers.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        // Android grants the manifest's INTERNET permission at install; Robolectric grants none.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        NormalActivity activity = Robolectric.buildActivity(NormalActivity.class).setup().get();
+        SignInBottomSheet sheet = showSheet(activity, new SignInBottomSheet(), "sign_in");
+
+        sheet.getView().findViewById(R.id.facebook_sign_in).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = facebookLoginStarted(activity);
+
+        // The SDK's own login screen: with no Facebook app and no browser here it logs in in a
+        // web dialog, whose page cannot load without a network.
+        ActivityController<FacebookActivity> login = Robolectric.buildActivity(FacebookActivity.class, started.intent);
+        // Started for a result, so Android gives it its caller.
+        shadowOf(login.get()).setCallingActivity(activity.getComponentName());
+        login.setup();
+        idle();
+        WebView web = findWebView(ShadowDialog.getLatestDialog());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_INTERNET_DISCONNECTED", "https://m.facebook.com/dialog/oauth");
+        idle();
+        assertTrue(login.get().isFinishing());
+        ShadowActivity loginShadow = shadowOf(login.get());
+        shadowOf(activity).receiveResult(started.intent, loginShadow.getResultCode(), loginShadow.getResultIntent());
+        idle();
+
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ERR_INTERNET_DISCONNECTED"));
+        ErrorSignInBottomSheet error = (ErrorSignInBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("error_bottom_sheet");
+        assertNotNull(error);
+        assertFalse(error.isCancelable());
+
+        error.getView().findViewById(R.id.try_again).performClick();
+        idle();
+        facebookLoginStarted(activity);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("error_bottom_sheet"));
+    }
+
+    @Test
+    public void guestGoesOnWithoutSigningIn() {
+        NormalActivity activity = Robolectric.buildActivity(NormalActivity.class).setup().get();
+        SignInBottomSheet sheet = showSheet(activity, new SignInBottomSheet(), "sign_in");
+
+        sheet.getView().findViewById(R.id.guest).performClick();
+        idle();
+
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("sign_in"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(activity.callbackManager);
+    }
+
+    private static WebView findWebView(Dialog dialog) {
+        assertNotNull(dialog);
+        WebView found = findWebView(dialog.getWindow().getDecorView());
+        assertNotNull(found);
+        return found;
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

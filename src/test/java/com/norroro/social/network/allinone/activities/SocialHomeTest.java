@@ -1,0 +1,209 @@
+package com.norroro.social.network.allinone.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.FirebaseDatabase;
+import com.norroro.social.network.allinone.R;
+import com.norroro.social.network.allinone.models.ModelApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.events.VoidObservable;
+import app.feed.AppListAdapter;
+import files.AssetUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The social flavour's home (activities.MainActivity): apps from the Realtime Database node
+ * "items", the stored news and videos, the drawer and the see-all links.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialHomeTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * MainActivity registers with the process-wide news signal and never leaves it; the later
+     * tests in this JVM must not reach this test's screens through it.
+     */
+    @After
+    public void forgetTheScreens() {
+        VoidObservable.getInstance().deleteObservers();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, Object> app(int id, String name, String type, boolean active, int order) {
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("id", id);
+        app.put("appName", name);
+        app.put("appUrl", "https://link.example/" + id);
+        app.put("itemType", type);
+        app.put("active", active);
+        app.put("order", order);
+        return app;
+    }
+
+    private void storeData() {
+        List<Object> items = new ArrayList<>();
+        items.add(app(1, "Chat One", "OTHERS", true, 2));
+        items.add(app(2, "Social Two", "OTHERS", true, 1));
+        items.add(app(3, "Puzzle", "GAME", true, 1));
+        items.add(app(4, "Old Game", "GAME", false, 2));
+        FirebaseDatabase.getInstance().getReference("items").setValue(items);
+
+        StringBuilder articles = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            if (i > 1) articles.append(',');
+            articles.append("{\"source\":{\"name\":\"Source ").append(i).append("\"},\"title\":\"Headline ").append(i)
+                    .append("\",\"url\":\"https://news-feed.example/article-").append(i)
+                    .append("\",\"publishedAt\":\"2024-05-01T10:00:00Z\"}");
+        }
+        AssetUtils.writeFile(context, "{\"status\":\"ok\",\"totalResults\":4,\"articles\":[" + articles + "]}", "news-headlines.json");
+
+        StringBuilder videos = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            if (i > 1) videos.append(',');
+            videos.append("{\"id\":\"vid").append(i).append("\",\"snippet\":{\"title\":\"Video ").append(i)
+                    .append("\",\"publishedAt\":\"2024-05-01T10:00:00Z\",\"thumbnails\":{}},\"statistics\":{\"viewCount\":\"10\"}}");
+        }
+        AssetUtils.writeFile(context, "{\"videosList\":[" + videos + "]}", "yvideos-mpopular.json");
+    }
+
+    /** The drawer slides over frames; each frame's drawing moves it on (computeScroll), which Robolectric does not draw. */
+    private static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+    }
+
+    private MainActivity open(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private MainActivity open() {
+        return open(new Intent(context, MainActivity.class));
+    }
+
+    @Test
+    public void showsTheAppsFromTheDatabaseAndTheStoredNewsAndVideos() {
+        storeData();
+
+        MainActivity activity = open();
+
+        // The inactive game is left out; each section is sorted by its order value.
+        assertEquals(2, activity.websiteList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.websiteList.getVisibility());
+        assertEquals("Social Two", ((ModelApp) ((AppListAdapter) activity.websiteList.getAdapter()).apps.get(0)).getAppName());
+        assertEquals(1, activity.mRvGames.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.gamesView.getVisibility());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.llFUAsBannerAd.getVisibility());
+
+        assertEquals(4, activity.mRvNewsHeadLines.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.mRvNewsHeadLines.getVisibility());
+        // Videos: the first 10 of the stored list.
+        assertEquals(10, activity.mRvYVideos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void drawerOpensFromTheMenuIconAndItsItemsAct() {
+        MainActivity activity = open();
+
+        activity.findViewById(R.id.ivMenuIcon).performClick();
+        slide(activity.drawerLayout);
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        NavigationView navigation = activity.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(R.id.share_app, 0);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Download Lite"));
+        slide(activity.drawerLayout);
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+
+        navigation.getMenu().performIdentifierAction(R.id.about_us, 0);
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppWebview.class.getName(), about.getComponent().getClassName());
+        assertEquals("https://www.app.example/home", about.getStringExtra("url"));
+
+        navigation.getMenu().performIdentifierAction(R.id.help_feedback, 0);
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("mailto", mail.getData().getScheme());
+    }
+
+    @Test
+    public void seeAllOpensTheFullLists() {
+        MainActivity activity = open();
+
+        activity.findViewById(R.id.tvViewAllGames).performClick();
+        Intent games = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AllAppsActivity.class.getName(), games.getComponent().getClassName());
+        assertEquals("GAME", games.getStringExtra("type"));
+        assertEquals("Games", games.getStringExtra("category"));
+        idle();
+
+        activity.findViewById(R.id.tvViewAllNewsHeadlines).performClick();
+        assertEquals(AllNewsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void incomingWebLinkOpensTheAppWebview() {
+        MainActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/shared"), context, MainActivity.class));
+
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppWebview.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://link.example/shared", web.getStringExtra("url"));
+        assertEquals("OTHERS", web.getStringExtra("itemType"));
+
+        MainActivity other = open(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:someone@link.example"), context, MainActivity.class));
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        MainActivity activity = open();
+
+        activity.onBackPressed();
+        assertEquals("Press BACK again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        // After 3 seconds the first press no longer counts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}

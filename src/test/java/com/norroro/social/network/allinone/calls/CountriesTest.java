@@ -1,0 +1,111 @@
+package com.norroro.social.network.allinone.calls;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norroro.social.network.allinone.R;
+import com.norroro.social.network.allinone.activities.CountriesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The country picker: one country ("radio") returned at once, or several ("check") returned by
+ * the menu's done, as the sheets that open it read them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CountriesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private CountriesActivity open(String from, String selected) {
+        CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class,
+                new Intent(app, CountriesActivity.class).putExtra("from", from).putExtra("get_countries", selected))
+                .setup().get();
+        layOut(countries);
+        return countries;
+    }
+
+    private static void layOut(CountriesActivity countries) {
+        RecyclerView list = countries.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+    }
+
+    private static View row(CountriesActivity countries, int position) {
+        return ((RecyclerView) countries.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String count(CountriesActivity countries) {
+        return ((TextView) countries.findViewById(R.id.text_country_count)).getText().toString();
+    }
+
+    @Test
+    public void oneCountryIsPickedWithItsNameAndFlag() {
+        CountriesActivity countries = open("radio", "India");
+        assertEquals("Select your country", countries.getSupportActionBar().getTitle());
+        assertEquals(View.GONE, countries.findViewById(R.id.country_count_layout).getVisibility());
+        assertTrue(((RadioButton) row(countries, 0).findViewById(R.id.radio_button)).isChecked());
+        assertEquals("United States of America", ((TextView) row(countries, 1).findViewById(R.id.text_country_name)).getText().toString());
+
+        row(countries, 1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(countries).getResultCode());
+        Intent result = shadowOf(countries).getResultIntent();
+        assertEquals("United States of America", result.getStringExtra("COUNTRY_NAME"));
+        assertEquals("https://flags.example/us.png", result.getStringExtra("COUNTRY_FLAG"));
+        assertTrue(countries.isFinishing());
+    }
+
+    @Test
+    public void severalCountriesAreTickedAndReturnedByDone() {
+        CountriesActivity countries = open("check", "IN,US");
+        assertEquals("Select your preferred countries", countries.getSupportActionBar().getTitle());
+        assertEquals("2 countries selected", count(countries));
+        assertTrue(((CheckBox) row(countries, 0).findViewById(R.id.check_button)).isChecked());
+        assertFalse(((CheckBox) row(countries, 2).findViewById(R.id.check_button)).isChecked());
+
+        row(countries, 2).performClick();
+        assertEquals("3 countries selected", count(countries));
+        row(countries, 0).findViewById(R.id.check_button).performClick();
+        assertEquals("2 countries selected", count(countries));
+
+        countries.onOptionsItemSelected(new RoboMenuItem(R.id.save_btn));
+        Intent result = shadowOf(countries).getResultIntent();
+        assertEquals("[US, GB]", result.getStringExtra("COUNTRY_NAME"));
+        assertEquals("[]", result.getStringExtra("COUNTRY_FLAG"));
+        assertTrue(countries.isFinishing());
+    }
+
+    @Test
+    public void theAllBoxSelectsEveryCountryAndClearsThemAgain() {
+        CountriesActivity countries = open("check", "");
+        assertEquals("0 countries selected", count(countries));
+        CheckBox all = countries.findViewById(R.id.checkbox);
+        all.performClick();
+        assertEquals("All countries selected", count(countries));
+        assertEquals(10, CountriesActivity.selectedCountryNames.size());
+        layOut(countries);
+        assertTrue(((CheckBox) row(countries, 9).findViewById(R.id.check_button)).isChecked());
+
+        all.performClick();
+        assertEquals("0 countries selected", count(countries));
+        countries.onOptionsItemSelected(new RoboMenuItem(R.id.save_btn));
+        assertEquals("", shadowOf(countries).getResultIntent().getStringExtra("COUNTRY_NAME"));
+    }
+}

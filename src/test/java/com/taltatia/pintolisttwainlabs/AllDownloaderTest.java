@@ -1,0 +1,243 @@
+package com.taltatia.pintolisttwainlabs;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.norroro.social.network.allinone.R;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
+import testsupport.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The pin-to-list downloader (AllDownloader): the saved videos in LiteDownloader and new downloads
+ * of Facebook videos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllDownloaderTest {
+
+    private static final String POST = "https://www.facebook.com/watch?v=42";
+    private static final byte[] VIDEO = new byte[3000];
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static File folder() {
+        return new File(Environment.getExternalStorageDirectory(), "LiteDownloader");
+    }
+
+    private static File saved(String name, long modified) throws IOException {
+        File file = new File(folder(), name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[10]);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    private static AllDownloader open(Intent intent) {
+        // Android starts the manifest's Picasso provider with the app; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.norroro.social.network.allinone.com.squareup.picasso");
+        return Robolectric.buildActivity(AllDownloader.class, intent).setup().get();
+    }
+
+    private AllDownloader open() {
+        return open(new Intent(context, AllDownloader.class));
+    }
+
+    private static View row(AllDownloader downloader, int position) {
+        downloader.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        downloader.recyclerView.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = downloader.recyclerView.findViewHolderForAdapterPosition(position);
+        return holder.itemView;
+    }
+
+    private static LocalServer facebook() throws Exception {
+        LocalServer server = LocalServer.start();
+        server.serve("www.facebook.com", "/watch", new MockResponse().setBody("<html><head>"
+                + "<meta property=\"og:video\" content=\"https://www.facebook.com/video.mp4\">"
+                + "<meta property=\"og:image\" content=\"https://www.facebook.com/thumb.jpg\">"
+                + "<meta property=\"og:title\" content=\"Funny clip\">"
+                + "</head></html>"));
+        // The size check is a HEAD request, which a real server answers without a body: this one
+        // closes the connection instead, so no body is left on it.
+        server.serve("www.facebook.com", "/video.mp4", new MockResponse().setBody(new Buffer().write(VIDEO))
+                .setHeader("Connection", "close").setSocketPolicy(SocketPolicy.DISCONNECT_AT_END));
+        return server;
+    }
+
+    @Test
+    public void listsTheSavedVideosNewestFirst() throws Exception {
+        saved("older.mp4", 1_000_000L);
+        saved("newer.mp4", 2_000_000L);
+
+        AllDownloader downloader = open();
+
+        assertEquals(2, downloader.adapter.getItemCount());
+        assertEquals("newer.mp4", ((TextView) row(downloader, 0).findViewById(R.id.videoname)).getText().toString());
+        assertEquals("older.mp4", ((TextView) row(downloader, 1).findViewById(R.id.videoname)).getText().toString());
+    }
+
+    @Test
+    public void aPastedFacebookLinkShowsTheVideoAndItsDownloadSavesTheFile() throws Exception {
+        try (LocalServer server = facebook()) {
+            AllDownloader downloader = open();
+
+            downloader.searchBox.setText(POST);
+            LocalServer.await(() -> AllDownloader.bottomSheet != null && AllDownloader.bottomSheet.isShowing()
+                    && "Funny clip".contentEquals(downloader.fileNameView.getText()), 20_000);
+            assertEquals("<1 MB", downloader.fileSizeView.getText().toString());
+
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            downloader.downloadButton.performClick();
+            assertEquals(View.GONE, downloader.downloadButton.getVisibility());
+            assertEquals(View.VISIBLE, downloader.progressBar.getVisibility());
+
+            LocalServer.await(() -> downloader.adapter.getItemCount() == 1, 20_000);
+            File[] files = folder().listFiles();
+            assertEquals(1, files.length);
+            assertTrue(files[0].getName().endsWith(".mp4"));
+            assertTrue(Arrays.equals(VIDEO, java.nio.file.Files.readAllBytes(files[0].toPath())));
+            assertFalse(AllDownloader.bottomSheet.isShowing());
+        }
+    }
+
+    @Test
+    public void aSharedFacebookLinkShowsTheVideoTheSameWay() throws Exception {
+        try (LocalServer server = facebook()) {
+            Intent shared = new Intent(Intent.ACTION_SEND).setClass(context, AllDownloader.class)
+                    .setType("text/plain").putExtra(Intent.EXTRA_TEXT, POST);
+
+            AllDownloader downloader = open(shared);
+
+            LocalServer.await(() -> downloader.fileNameView != null && "Funny clip".contentEquals(downloader.fileNameView.getText()), 20_000);
+            assertTrue(AllDownloader.bottomSheet.isShowing());
+            assertEquals(View.VISIBLE, downloader.downloadButton.getVisibility());
+        }
+    }
+
+    @Test
+    public void anUnknownLinkShowsNoVideoFound() throws Exception {
+        AllDownloader downloader = open();
+
+        downloader.searchBox.setText("https://link.example/page");
+        LocalServer.await(() -> AllDownloader.bottomSheet != null && AllDownloader.bottomSheet.isShowing()
+                && AllDownloader.bottomSheet.findViewById(R.id.nodatafound).getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.GONE, AllDownloader.bottomSheet.findViewById(R.id.downloadlyout).getVisibility());
+    }
+
+    private static PopupMenu fileMenu(AllDownloader downloader, int position) {
+        row(downloader, position).findViewById(R.id.more).performClick();
+        return ShadowPopupMenu.getLatestPopupMenu();
+    }
+
+    private static void choose(PopupMenu menu, int item) {
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    /** The device's media store, as far as a rename touches it: the entries removed. */
+    public static final class MediaStoreProvider extends android.content.ContentProvider {
+        final java.util.List<String> removed = new java.util.ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            removed.add(args[0]);
+            return 1;
+        }
+    }
+
+    @Test
+    public void rowMenuRenamesSharesAndDeletesAndATapOpensTheVideo() throws Exception {
+        MediaStoreProvider mediaStore = new MediaStoreProvider();
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", mediaStore);
+        File clip = saved("clip.mp4", 1_000_000L);
+        AllDownloader downloader = open();
+
+        row(downloader, 0).findViewById(R.id.playvideo1).performClick();
+        Intent play = shadowOf(downloader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals(clip.getPath(), play.getData().toString());
+        assertEquals("video/mp4", play.getType());
+
+        choose(fileMenu(downloader, 0), R.id.item_rename);
+        AlertDialog rename = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        EditText name = findEditText(shadowOf(rename).getView());
+        assertEquals("clip", name.getText().toString());
+        name.setText("holiday");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File renamed = new File(folder(), "holiday.mp4");
+        assertTrue(renamed.exists());
+        assertFalse(clip.exists());
+        assertEquals(Arrays.asList(clip.getAbsolutePath()), mediaStore.removed);
+        assertEquals("holiday.mp4", downloader.adapter.items.get(0).toString().substring(folder().getPath().length() + 1));
+
+        choose(fileMenu(downloader, 0), R.id.item_share);
+        Intent chooser = shadowOf(downloader).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(context.getPackageName() + ".provider", stream.getAuthority());
+
+        choose(fileMenu(downloader, 0), R.id.item_delete);
+        assertFalse(renamed.exists());
+        assertEquals(0, downloader.adapter.getItemCount());
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Firebase Authentication, which is not served here: there is no sign-in service to
+// reach, so no user is ever signed in and signInWithCredential completes with a failure.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseNetworkException;
+
+public class FirebaseAuth {
+    private static FirebaseAuth instance;
+
+    private FirebaseUser currentUser;
+
+    private FirebaseAuth() {
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth();
+        }
+        return instance;
+    }
+
+    /** The signed-in user, or null. */
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        if (credential == null) {
+            throw new NullPointerException("credential must not be null");
+        }
+        return Tasks.forException(new FirebaseNetworkException(
+                "The " + credential.provider + " sign-in could not be checked: no sign-in service is reachable."));
+    }
+
+    public void signOut() {
+        currentUser = null;
+    }
+}
