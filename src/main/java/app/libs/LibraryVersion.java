@@ -1,7 +1,5 @@
 package app.libs;
 
-import app.text.StringBuilderUtils;
-
 /**
  * Immutable pair. The constructor rejects null for either field, so equals, hashCode and toString
  * never need to check for null.
@@ -51,6 +49,6 @@ public final class LibraryVersion {
         sb.append("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return StringBuilderUtils.appendAndBuild(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

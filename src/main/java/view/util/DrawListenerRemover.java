@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 /** Removes the given draw listener from the view's tree observer once a layout pass happens. */
 public final class DrawListenerRemover implements ViewTreeObserver.OnGlobalLayoutListener {
-  public final DrawCallbackListener drawListener;
+  public final ViewTreeObserver.OnDrawListener drawListener;
   public final View view;
 
-  public DrawListenerRemover(DrawCallbackListener drawListener, View view) {
+  public DrawListenerRemover(ViewTreeObserver.OnDrawListener drawListener, View view) {
     this.drawListener = drawListener;
     this.view = view;
   }

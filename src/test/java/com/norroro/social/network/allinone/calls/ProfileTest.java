@@ -167,7 +167,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void logoutIsOfferedOnlyWithGoogleLoginAndClearsTheSignIn() {
+    public void logoutIsOfferedOnlyWithGoogleLoginAndClearsTheSignIn() throws InterruptedException {
         ProfieActivity withoutLogin = Robolectric.buildActivity(ProfieActivity.class).setup().get();
         assertFalse(shadowOf(withoutLogin).getOptionsMenu().findItem(R.id.logout_btn).isVisible());
 
@@ -181,7 +181,8 @@ public class ProfileTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to Logout?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        // The sign-in client's sign-out completes on its own thread.
+        testsupport.LocalServer.await(profile::isFinishing, 10_000);
         assertEquals("", PrefsHelper.getString(app, "auth_useremail"));
         assertEquals("", PrefsHelper.getString(app, "user_gender"));
         assertEquals("", PrefsHelper.getString(app, "user_pre_country"));
