@@ -182,7 +182,7 @@ public class ProfileTest {
         assertEquals("Are you sure you want to Logout?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The sign-in client's sign-out completes on its own thread.
-        testsupport.LocalServer.await(profile::isFinishing, 10_000);
+        testsupport.LocalServer.await(() -> PrefsHelper.getString(app, "auth_useremail").isEmpty(), 10_000);
         assertEquals("", PrefsHelper.getString(app, "auth_useremail"));
         assertEquals("", PrefsHelper.getString(app, "user_gender"));
         assertEquals("", PrefsHelper.getString(app, "user_pre_country"));
