@@ -1,5 +1,6 @@
 package browser;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,7 +15,7 @@ import com.norroro.social.network.allinone.activities.AppWebview;
 import com.taltatia.pintolisttwainlabs.WebViewActivity;
 
 import java.io.File;
-import java.io.IOException;
+import java.util.concurrent.Callable;
 
 /**
  * Chrome client shared by the app's browsers. kind picks the branch and the type target is cast
@@ -53,55 +54,51 @@ public final class IndexedFunction extends WebChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
+        // The chosen file (or the photo taken) comes back to the activity's onActivityResult under
+        // request code 1.
         switch (this.kind) {
             case 1: {
-                // The chosen file (or the photo taken) comes back to AppWebview.onActivityResult
-                // under request code 1.
                 AppWebview activity = (AppWebview) this.target;
                 if (activity.filePathCallback != null) {
                     activity.filePathCallback.onReceiveValue(null);
                 }
                 activity.filePathCallback = filePathCallback;
-                Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                Intent[] extra = new Intent[0];
-                try {
-                    File photo = AppWebview.createImageFile(activity);
-                    activity.cameraImagePath = "file:" + photo.getAbsolutePath();
-                    takePicture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-                    extra = new Intent[]{takePicture};
-                } catch (IOException | RuntimeException e) {
-                    activity.cameraImagePath = null;
-                }
-                Intent chooser = Intent.createChooser(params.createIntent(), "File Chooser");
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extra);
-                activity.startActivityForResult(chooser, 1);
+                activity.cameraImagePath = startChooser(activity, params, () -> AppWebview.createImageFile(activity));
                 return true;
             }
             case 3: {
-                // The chosen file (or the photo taken) comes back to PrivateActivity.onActivityResult
-                // under request code 1.
                 PrivateActivity activity = (PrivateActivity) this.target;
                 if (activity.filePathCallback != null) {
                     activity.filePathCallback.onReceiveValue(null);
                 }
                 activity.filePathCallback = filePathCallback;
-                Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                Intent[] extra = new Intent[0];
-                try {
-                    File photo = PrivateActivity.createImageFile(activity);
-                    activity.cameraPath = "file:" + photo.getAbsolutePath();
-                    takePicture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
-                    extra = new Intent[]{takePicture};
-                } catch (IOException | RuntimeException e) {
-                    activity.cameraPath = null;
-                }
-                Intent chooser = Intent.createChooser(params.createIntent(), "File Chooser");
-                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extra);
-                activity.startActivityForResult(chooser, 1);
+                activity.cameraPath = startChooser(activity, params, () -> PrivateActivity.createImageFile(activity));
                 return true;
             }
             default:
                 return false;
         }
+    }
+
+    /**
+     * Starts the file chooser, offering a photo taken into a new image file as well when one can be
+     * made. Returns that photo's path ("file:..."), or null without one.
+     */
+    private static String startChooser(Activity activity, FileChooserParams params, Callable<File> imageFile) {
+        Intent[] extra = new Intent[0];
+        String photoPath = null;
+        try {
+            File photo = imageFile.call();
+            Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            takePicture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+            extra = new Intent[]{takePicture};
+            photoPath = "file:" + photo.getAbsolutePath();
+        } catch (Exception e) {
+            // No image file: the chooser offers files only.
+        }
+        Intent chooser = Intent.createChooser(params.createIntent(), "File Chooser");
+        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extra);
+        activity.startActivityForResult(chooser, 1);
+        return photoPath;
     }
 }

@@ -1,27 +1,23 @@
 package playback;
 
 import android.media.MediaPlayer;
-import android.view.View;
 
+import app.feed.VideoCompletionListener;
 import app.feed.VideoPageListener;
 
 /**
- * Completion of a player page's video. Kind 1 (a page selected in the pager) starts it again, so
- * the video loops, and hides the play button, as the first page's VideoCompletionListener does.
+ * Completion of a player page's video. Kind 1 (a page selected in the pager) loops it the way the
+ * first page's VideoCompletionListener does: it starts again and the play button hides.
  */
 public final class CompletionHandler implements MediaPlayer.OnCompletionListener {
-    public final VideoPageListener owner;
-    public final int kind;
+    public final VideoCompletionListener loop;
 
     public CompletionHandler(VideoPageListener owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
+        this.loop = new VideoCompletionListener(owner.adapter, owner.playButton);
     }
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        owner.adapter.pageVisible[0] = true;
-        owner.playButton.setVisibility(View.GONE);
-        mediaPlayer.start();
+        loop.onCompletion(mediaPlayer);
     }
 }

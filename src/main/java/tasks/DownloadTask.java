@@ -37,9 +37,7 @@ public final class DownloadTask extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         // The sheet showing this download; a later sheet does not end with it.
         this.sheet = AllDownloader.bottomSheet;
-        if (this.downloader.cancelButton != null) {
-            this.downloader.cancelButton.setOnClickListener(new CancelDownloadListener(this, 0));
-        }
+        this.downloader.cancelButton.setOnClickListener(new CancelDownloadListener(this, 0));
     }
 
     /**
@@ -88,18 +86,14 @@ public final class DownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override
     protected void onProgressUpdate(Integer... progress) {
-        if (this.downloader.progressBar != null) {
-            this.downloader.progressBar.setIndeterminate(false);
-            this.downloader.progressBar.setMax(100);
-            this.downloader.progressBar.setProgress(progress[0]);
-        }
+        this.downloader.progressBar.setIndeterminate(false);
+        this.downloader.progressBar.setMax(100);
+        this.downloader.progressBar.setProgress(progress[0]);
     }
 
     @Override
     protected void onPostExecute(String error) {
-        if (this.sheet != null) {
-            this.sheet.dismiss();
-        }
+        this.sheet.dismiss();
         if (error == null) {
             Toast.makeText(this.context, "Download complete", Toast.LENGTH_SHORT).show();
             this.downloader.adapter.items.clear();

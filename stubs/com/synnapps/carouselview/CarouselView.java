@@ -20,7 +20,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class CarouselView extends FrameLayout {
-    private static final int DEFAULT_SLIDE_INTERVAL = 3500;
+    private static final int SLIDE_INTERVAL = 3500;
 
     private final ViewPager pager;
     private final LinearLayout indicator;
@@ -35,7 +35,6 @@ public class CarouselView extends FrameLayout {
         }
     };
     private int pageCount;
-    private int slideInterval = DEFAULT_SLIDE_INTERVAL;
     private ImageListener imageListener;
     private ImageClickListener imageClickListener;
 
@@ -90,17 +89,8 @@ public class CarouselView extends FrameLayout {
         indicator.setVisibility(visibility);
     }
 
-    public void setSlideInterval(int slideInterval) {
-        this.slideInterval = slideInterval;
-        scheduleSlide();
-    }
-
     public int getCurrentItem() {
         return pager.getCurrentItem();
-    }
-
-    public void setCurrentItem(int item) {
-        pager.setCurrentItem(item, false);
     }
 
     @Override
@@ -117,8 +107,8 @@ public class CarouselView extends FrameLayout {
 
     private void scheduleSlide() {
         handler.removeCallbacks(slide);
-        if (pageCount > 1 && slideInterval > 0 && isAttachedToWindow()) {
-            handler.postDelayed(slide, slideInterval);
+        if (pageCount > 1 && isAttachedToWindow()) {
+            handler.postDelayed(slide, SLIDE_INTERVAL);
         }
     }
 

@@ -15,12 +15,10 @@ import app.feed.VideoPagerAdapter;
 public final class PagerRenameCallback implements FileNameListener {
     public final int position;
     public final VideoPagerAdapter adapter;
-    public final File file;
 
-    public PagerRenameCallback(int position, VideoPagerAdapter adapter, File file) {
+    public PagerRenameCallback(int position, VideoPagerAdapter adapter) {
         this.position = position;
         this.adapter = adapter;
-        this.file = file;
     }
 
     @Override

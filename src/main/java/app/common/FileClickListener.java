@@ -16,10 +16,10 @@ import app.pinned.handlers.FileMenuListener;
  */
 public final class FileClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object adapter;
+    public final MediaListAdapter adapter;
     public final File file;
 
-    public FileClickListener(int kind, Object adapter, File file) {
+    public FileClickListener(int kind, MediaListAdapter adapter, File file) {
         this.kind = kind;
         this.adapter = adapter;
         this.file = file;
@@ -29,7 +29,7 @@ public final class FileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.menu_video, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new FileMenuListener(view, (MediaListAdapter) this.adapter, this.file));
+        popupMenu.setOnMenuItemClickListener(new FileMenuListener(view, this.adapter, this.file));
         popupMenu.show();
     }
 }

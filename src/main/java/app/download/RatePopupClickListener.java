@@ -9,7 +9,8 @@ import com.norroro.social.network.allinone.Lite;
 
 /**
  * The rate-us dialog's actions: kind 1 rates now on the store page, kind 2 gives feedback by
- * mail, as the drawer's rate-us and help items do. Both close the dialog.
+ * mail, as the drawer's rate-us and help items do; kind 0, the premium screen's contact-support
+ * button, mails too. Each closes the dialog in Lite.dialog.
  */
 public final class RatePopupClickListener implements View.OnClickListener {
     public final Context context;

@@ -84,7 +84,7 @@ public final class FileMenuItemListener implements PopupMenu.OnMenuItemClickList
                 } else if (itemId2 == R.id.item_share) {
                     FileActions.shareFile(anchor.getContext(), file);
                 } else if (itemId2 == R.id.item_rename) {
-                    DownloadFileUtils.showRenameDialog(anchor.getContext(), pos2, file, new PagerRenameCallback(pos2, adapter2, file));
+                    DownloadFileUtils.showRenameDialog(anchor.getContext(), pos2, file, new PagerRenameCallback(pos2, adapter2));
                 } else if (itemId2 == R.id.item_downloadlocation) {
                     FileActions.openDownloadLocation(anchor.getContext());
                 } else {

@@ -3,7 +3,6 @@ package app.files;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
@@ -23,10 +22,9 @@ public final class FileActions {
      * app's "<package>.provider" FileProvider, typed video/* for mp4 and image/* otherwise.
      */
     public static void shareFile(Context context, File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("mp4".equals(MimeTypeMap.getFileExtensionFromUrl(file.getName())) ? "video/*" : "image/*");
-        share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.setType(isVideo(file) ? "video/*" : "image/*");
+        share.putExtra(Intent.EXTRA_STREAM, uriOf(context, file));
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(share, "Share via:"));
     }
@@ -35,9 +33,8 @@ public final class FileActions {
      * Opens the file in an app that views it, handed over as a content URI of the same provider.
      */
     public static void openFile(Context context, File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         Intent view = new Intent(Intent.ACTION_VIEW);
-        view.setDataAndType(uri, "mp4".equals(MimeTypeMap.getFileExtensionFromUrl(file.getName())) ? "video/*" : "image/*");
+        view.setDataAndType(uriOf(context, file), isVideo(file) ? "video/*" : "image/*");
         view.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(view, "Open with:"));
     }
@@ -46,11 +43,10 @@ public final class FileActions {
      * Offers the file to Instagram for a repost. Nothing happens when Instagram is not installed.
      */
     public static void repostFile(Context context, File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("mp4".equals(MimeTypeMap.getFileExtensionFromUrl(file.getName())) ? "video/*" : "image/jpeg");
+        share.setType(isVideo(file) ? "video/*" : "image/jpeg");
         share.setPackage("com.instagram.android");
-        share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.putExtra(Intent.EXTRA_STREAM, uriOf(context, file));
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (share.resolveActivityInfo(context.getPackageManager(), 0) != null) {
             context.startActivity(Intent.createChooser(share, "Share via:"));
@@ -63,5 +59,14 @@ public final class FileActions {
     public static void openDownloadLocation(Context context) {
         context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT)
                 .setDataAndType(Uri.parse(DownloadFileUtils.rootDir.getPath() + "/"), "resource/*"), "Open folder"));
+    }
+
+    /** The file as a content URI of the app's "<package>.provider" FileProvider. */
+    private static Uri uriOf(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+    }
+
+    private static boolean isVideo(File file) {
+        return DownloadFileUtils.getFileType(file).equals("Video");
     }
 }

@@ -1,10 +1,8 @@
 package app.handlers;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norroro.social.network.allinone.activities.SettingActivity;
 
 import prefs.PrefsHelper;
@@ -19,9 +17,7 @@ public final class NotifFreqSelectListener implements AdapterView.OnItemSelected
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
       SettingActivity activity = this.activity;
-      Bundle bundle = new Bundle();
-      bundle.putString("freq", activity.frequencySpinner.getSelectedItem().toString());
-      FirebaseAnalytics.getInstance(activity).logEvent("Notif_settings_change", bundle);
+      com.facebook.login.v_2.L(activity, "freq", activity.frequencySpinner.getSelectedItem().toString(), "Notif_settings_change");
       PrefsHelper.putInt(activity, position, "notify_setting");
    }
 

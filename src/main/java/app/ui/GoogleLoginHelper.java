@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.q0_2;
 
 import app.download.RatingDialogClickListener;
 
@@ -20,8 +21,6 @@ import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseUser;
 import com.norroro.social.network.allinone.R;
-
-import androidx.appcompat.app.q0_2;
 
 import prefs.PrefsHelper;
 

@@ -9,8 +9,6 @@ import com.google.firebase.FirebaseNetworkException;
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
-    private FirebaseUser currentUser;
-
     private FirebaseAuth() {
     }
 
@@ -21,20 +19,16 @@ public class FirebaseAuth {
         return instance;
     }
 
-    /** The signed-in user, or null. */
+    /** No one is ever signed in. */
     public FirebaseUser getCurrentUser() {
-        return currentUser;
+        return null;
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        if (credential == null) {
-            throw new NullPointerException("credential must not be null");
-        }
         return Tasks.forException(new FirebaseNetworkException(
                 "The " + credential.provider + " sign-in could not be checked: no sign-in service is reachable."));
     }
 
     public void signOut() {
-        currentUser = null;
     }
 }

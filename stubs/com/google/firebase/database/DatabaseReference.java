@@ -20,9 +20,6 @@ public class DatabaseReference extends Query {
     }
 
     public DatabaseReference child(String pathString) {
-        if (pathString == null) {
-            throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
-        }
         List<String> path = new ArrayList<>(segments);
         path.addAll(splitPath(pathString));
         return new DatabaseReference(database, path);

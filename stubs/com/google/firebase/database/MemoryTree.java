@@ -137,13 +137,6 @@ final class MemoryTree {
                 post(registration, () -> listener.onChildRemoved(removed));
             }
         }
-        List<String> keptBefore = new ArrayList<>();
-        for (String key : before.keySet()) {
-            if (after.containsKey(key)) {
-                keptBefore.add(key);
-            }
-        }
-        List<String> keptAfter = new ArrayList<>();
         String previous = null;
         for (Map.Entry<String, Object> entry : after.entrySet()) {
             final String key = entry.getKey();
@@ -151,19 +144,8 @@ final class MemoryTree {
             final DataSnapshot snapshot = new DataSnapshot(ref.child(key), entry.getValue());
             if (!before.containsKey(key)) {
                 post(registration, () -> listener.onChildAdded(snapshot, previousKey));
-            } else {
-                keptAfter.add(key);
-                if (!Objects.equals(before.get(key), entry.getValue())) {
-                    post(registration, () -> listener.onChildChanged(snapshot, previousKey));
-                    // a changed child that now sorts elsewhere among the kept children has moved
-                    int index = keptAfter.size() - 1;
-                    int oldIndex = keptBefore.indexOf(key);
-                    String newNeighbour = index > 0 ? keptAfter.get(index - 1) : null;
-                    String oldNeighbour = oldIndex > 0 ? keptBefore.get(oldIndex - 1) : null;
-                    if (registration.query.ordersByChild() && !Objects.equals(newNeighbour, oldNeighbour)) {
-                        post(registration, () -> listener.onChildMoved(snapshot, previousKey));
-                    }
-                }
+            } else if (!Objects.equals(before.get(key), entry.getValue())) {
+                post(registration, () -> listener.onChildChanged(snapshot, previousKey));
             }
             previous = key;
         }

@@ -15,52 +15,39 @@ public class Query {
     final List<String> segments;
     /** Path of the child the children are ordered by; null orders by priority (none here), then key. */
     private final String orderByChild;
-    private final boolean hasEqualTo;
+    /** null when there is no equality filter. */
     private final Object equalTo;
     /** 0 when there is no limit. */
     private final int limitToFirst;
 
     Query(FirebaseDatabase database, List<String> segments) {
-        this(database, segments, null, false, null, 0);
+        this(database, segments, null, null, 0);
     }
 
     private Query(FirebaseDatabase database, List<String> segments, String orderByChild,
-                  boolean hasEqualTo, Object equalTo, int limitToFirst) {
+                  Object equalTo, int limitToFirst) {
         this.database = database;
         this.segments = Collections.unmodifiableList(segments);
         this.orderByChild = orderByChild;
-        this.hasEqualTo = hasEqualTo;
         this.equalTo = equalTo;
         this.limitToFirst = limitToFirst;
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        if (listener == null) {
-            throw new NullPointerException("listener must not be null");
-        }
         database.tree().addValueListener(this, listener, false);
         return listener;
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        if (listener == null) {
-            throw new NullPointerException("listener must not be null");
-        }
         database.tree().addValueListener(this, listener, true);
     }
 
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
-        if (listener == null) {
-            throw new NullPointerException("listener must not be null");
-        }
         database.tree().addChildListener(this, listener);
         return listener;
     }
 
     public void removeEventListener(ValueEventListener listener) {
-        if (listener == null) {
-            throw new NullPointerException("listener must not be null");
-        }
         database.tree().removeListener(this, listener);
     }
 
@@ -69,61 +56,34 @@ public class Query {
     }
 
     public Query orderByChild(String path) {
-        if (path == null) {
-            throw new NullPointerException("Key can't be null");
-        }
-        if (orderByChild != null) {
-            throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
-        }
-        String normalized = String.join("/", DatabaseReference.splitPath(path));
-        if (normalized.isEmpty()) {
-            throw new IllegalArgumentException("Can't use an empty path as orderByChild path");
-        }
-        return new Query(database, segments, normalized, hasEqualTo, equalTo, limitToFirst);
+        return new Query(database, segments, path, equalTo, limitToFirst);
     }
 
     public Query equalTo(double value) {
-        return withEqualTo(ValueMapper.encode(value));
+        return new Query(database, segments, orderByChild, ValueMapper.encode(value), limitToFirst);
     }
 
     public Query equalTo(boolean value) {
-        return withEqualTo(value);
-    }
-
-    private Query withEqualTo(Object value) {
-        if (hasEqualTo) {
-            throw new IllegalArgumentException("Query: equalTo already set");
-        }
-        return new Query(database, segments, orderByChild, true, value, limitToFirst);
+        return new Query(database, segments, orderByChild, value, limitToFirst);
     }
 
     public Query limitToFirst(int limit) {
-        if (limit <= 0) {
-            throw new IllegalArgumentException("Limit must be a positive integer!");
-        }
-        if (limitToFirst != 0) {
-            throw new IllegalArgumentException("Can't call limitToFirst on query with previously set limit!");
-        }
-        return new Query(database, segments, orderByChild, hasEqualTo, equalTo, limit);
+        return new Query(database, segments, orderByChild, equalTo, limit);
     }
 
     DatabaseReference reference() {
         return new DatabaseReference(database, segments);
     }
 
-    boolean ordersByChild() {
-        return orderByChild != null;
-    }
-
     boolean sameSpec(Query other) {
         return segments.equals(other.segments) && Objects.equals(orderByChild, other.orderByChild)
-                && hasEqualTo == other.hasEqualTo && Objects.equals(equalTo, other.equalTo)
+                && Objects.equals(equalTo, other.equalTo)
                 && limitToFirst == other.limitToFirst;
     }
 
     /** What listeners of this query see of the node at its location. */
     Object view(Object node) {
-        if (orderByChild == null && !hasEqualTo && limitToFirst == 0) {
+        if (orderByChild == null && equalTo == null && limitToFirst == 0) {
             return node;
         }
         List<Map.Entry<String, Object>> children = new ArrayList<>(MemoryTree.children(node).entrySet());
@@ -131,7 +91,7 @@ public class Query {
         children.sort((a, b) -> compareValues(orderValue(a.getValue()), orderValue(b.getValue())));
         Map<String, Object> view = new LinkedHashMap<>();
         for (Map.Entry<String, Object> child : children) {
-            if (hasEqualTo && compareValues(orderValue(child.getValue()), equalTo) != 0) {
+            if (equalTo != null && compareValues(orderValue(child.getValue()), equalTo) != 0) {
                 continue;
             }
             if (limitToFirst != 0 && view.size() == limitToFirst) {

@@ -1,11 +1,12 @@
 // Stand-in for Firebase Remote Config, which is not served here: the "server" is the config file
-// shipped in the app's assets, remote_config_defaults.json (a JSON object key -> value). A fetch
-// reads it, activation makes its values the ones the getters serve; before that the getters give
-// the static defaults ("" and false). One instance per running Application.
+// shipped in the app's assets, remote_config_defaults.json (a JSON object key -> value). Every
+// fetch reads it (the app always sets a minimum fetch interval of 0), activation makes its values
+// the ones the getters serve; before that the getters give the static defaults ("" and false).
+// One instance per running Application.
 package com.google.firebase.remoteconfig;
 
+import android.app.ActivityThread;
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -30,9 +31,6 @@ public class FirebaseRemoteConfig {
     private static final Map<Context, FirebaseRemoteConfig> instances = new WeakHashMap<>();
 
     private final Context context;
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-    private Map<String, String> fetched;
-    private long fetchedAt;
     private Map<String, String> active = Collections.emptyMap();
 
     private FirebaseRemoteConfig(Context context) {
@@ -40,41 +38,24 @@ public class FirebaseRemoteConfig {
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        Context application = currentApplication();
-        if (application == null) {
-            throw new IllegalStateException("Remote Config needs a running Application to read its config from.");
-        }
-        FirebaseRemoteConfig config = instances.get(application);
-        if (config == null) {
-            config = new FirebaseRemoteConfig(application);
-            instances.put(application, config);
-        }
-        return config;
+        return instances.computeIfAbsent(ActivityThread.currentApplication(), FirebaseRemoteConfig::new);
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        synchronized (this) {
-            this.settings = settings;
-        }
         return Tasks.forResult(null);
     }
 
-    /** Fetches (unless the last fetch is younger than the minimum interval) and activates; true if the active values changed. */
-    public Task<Boolean> fetchAndActivate() {
-        synchronized (this) {
-            long now = SystemClock.elapsedRealtime();
-            if (fetched == null || now - fetchedAt >= settings.minimumFetchIntervalInSeconds * 1000) {
-                try {
-                    fetched = readConfig();
-                    fetchedAt = now;
-                } catch (IOException | JSONException e) {
-                    return Tasks.forException(new FirebaseException("Remote Config fetch failed: " + e.getMessage()));
-                }
-            }
-            boolean changed = !fetched.equals(active);
-            active = fetched;
-            return Tasks.forResult(changed);
+    /** Fetches and activates; true if the active values changed. */
+    public synchronized Task<Boolean> fetchAndActivate() {
+        Map<String, String> fetched;
+        try {
+            fetched = readConfig();
+        } catch (IOException | JSONException e) {
+            return Tasks.forException(new FirebaseException("Remote Config fetch failed: " + e.getMessage()));
         }
+        boolean changed = !fetched.equals(active);
+        active = fetched;
+        return Tasks.forResult(changed);
     }
 
     public synchronized String getString(String key) {
@@ -117,13 +98,5 @@ public class FirebaseRemoteConfig {
             values.put(key, String.valueOf(json.get(key)));
         }
         return values;
-    }
-
-    private static Context currentApplication() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
-            return null;
-        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norroro.social.network.allinone.Lite;
 
 /**
  * App glue under a shrunk name: the app's analytics events. Each method logs one Firebase
@@ -16,40 +17,35 @@ public final class v_2 {
 
     /** An event with no parameters. */
     public static void G(Context context, String event) {
-        FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
+        Lite.logEvent(context, event);
     }
 
     /** An event with one parameter. */
     public static void L(Context context, String key, String value, String event) {
-        Bundle bundle = new Bundle();
-        bundle.putString(key, value);
-        FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
+        log(context, event, key, value);
     }
 
     /** An event with two parameters. */
     public static void Y(Context context, String key1, String key2, String value1, String value2, String event) {
-        Bundle bundle = new Bundle();
-        bundle.putString(key1, value1);
-        bundle.putString(key2, value2);
-        FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
+        Lite.logFirebaseEvent(context, key1, key2, value1, value2, event);
     }
 
     /** An event with two parameters and its source. */
     public static void W(Context context, String key1, String key2, String source, String value1, String value2, String event) {
-        Bundle bundle = new Bundle();
-        bundle.putString("source", source);
-        bundle.putString(key1, value1);
-        bundle.putString(key2, value2);
-        FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
+        log(context, event, "source", source, key1, value1, key2, value2);
     }
 
     /** An event with three parameters and its source. */
     public static void t(Context context, String key1, String key2, String key3, String source, String value1, String value2, String value3, String event) {
+        log(context, event, "source", source, key1, value1, key2, value2, key3, value3);
+    }
+
+    /** Logs the event with its parameters, given as key, value, key, value ... */
+    private static void log(Context context, String event, String... keysAndValues) {
         Bundle bundle = new Bundle();
-        bundle.putString("source", source);
-        bundle.putString(key1, value1);
-        bundle.putString(key2, value2);
-        bundle.putString(key3, value3);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
         FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
     }
 }

@@ -1,13 +1,8 @@
 package com.dornerel.mapobed;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -33,6 +28,7 @@ import java.util.Arrays;
 
 import app.ui3.ErrorSignInBottomSheet;
 import app.ui3.SignInBottomSheet;
+import testsupport.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +36,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.find;
+import static testsupport.Screens.idle;
 
 /**
  * Onboarding (OnboardSwipeActivity) and the sign-in screen it leads to (NormalActivity).
@@ -48,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OnboardingSignInTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private boolean introOpened() {
         return context.getSharedPreferences("com.dornerel.mapobed.user", Context.MODE_PRIVATE).getBoolean("isIntroOpened", false);
@@ -62,7 +56,7 @@ public class OnboardingSignInTest {
     }
 
     @Test
-    public void pagesMoveByHandByNextAndByTheTimer() throws Exception {
+    public void pagesMoveByHandByNextAndByTheTimer() throws InterruptedException {
         OnboardSwipeActivity activity = Robolectric.buildActivity(OnboardSwipeActivity.class).setup().get();
         assertEquals(3, activity.pager.getAdapter().getCount());
         assertEquals(0, activity.pager.getCurrentItem());
@@ -81,13 +75,8 @@ public class OnboardingSignInTest {
         idle();
         assertEquals(1, activity.pager.getCurrentItem());
 
-        // The timer moves on every 6 seconds.
-        long deadline = SystemClock.uptimeMillis() + 15_000;
-        while (activity.pager.getCurrentItem() != 2 && SystemClock.uptimeMillis() < deadline) {
-            Thread.sleep(200);
-            idle();
-        }
-        assertEquals(2, activity.pager.getCurrentItem());
+        // The timer (a thread of its own) moves on every 6 seconds.
+        LocalServer.await(() -> activity.pager.getCurrentItem() == 2, 15_000);
         assertFalse(introOpened());
     }
 
@@ -159,7 +148,8 @@ public class OnboardingSignInTest {
         shadowOf(login.get()).setCallingActivity(activity.getComponentName());
         login.setup();
         idle();
-        WebView web = findWebView(ShadowDialog.getLatestDialog());
+        WebView web = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        assertNotNull(web);
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_INTERNET_DISCONNECTED", "https://m.facebook.com/dialog/oauth");
         idle();
@@ -190,23 +180,5 @@ public class OnboardingSignInTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("sign_in"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(activity.callbackManager);
-    }
-
-    private static WebView findWebView(Dialog dialog) {
-        assertNotNull(dialog);
-        WebView found = findWebView(dialog.getWindow().getDecorView());
-        assertNotNull(found);
-        return found;
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

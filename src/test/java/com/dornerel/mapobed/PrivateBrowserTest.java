@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -29,6 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
 
 /**
  * The private browser (PrivateActivity) and its search-engine choice (EngineActivity).
@@ -42,7 +42,7 @@ public class PrivateBrowserTest {
 
     private PrivateActivity open(Intent intent) {
         controller = Robolectric.buildActivity(PrivateActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller.get();
     }
 
@@ -154,7 +154,7 @@ public class PrivateBrowserTest {
         web(activity).getWebViewClient().onPageStarted(activity.webView, "http://example.com/", null);
 
         activity.deleteCookieButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         PrivateActivity recreated = controller.get();
         assertFalse(recreated.loading);

@@ -8,13 +8,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.norroro.social.network.allinone.R;
@@ -28,19 +26,25 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Arrays;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 import testsupport.LocalServer;
+import testsupport.MediaIndex;
+import testsupport.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.choose;
+import static testsupport.Screens.find;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.text;
+import static testsupport.Storage.saved;
 
 /**
  * The pin-to-list downloader (AllDownloader): the saved videos in LiteDownloader and new downloads
@@ -58,16 +62,6 @@ public class AllDownloaderTest {
         return new File(Environment.getExternalStorageDirectory(), "LiteDownloader");
     }
 
-    private static File saved(String name, long modified) throws IOException {
-        File file = new File(folder(), name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[10]);
-        }
-        file.setLastModified(modified);
-        return file;
-    }
-
     private static AllDownloader open(Intent intent) {
         // Android starts the manifest's Picasso provider with the app; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.norroro.social.network.allinone.com.squareup.picasso");
@@ -79,10 +73,8 @@ public class AllDownloaderTest {
     }
 
     private static View row(AllDownloader downloader, int position) {
-        downloader.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        downloader.recyclerView.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = downloader.recyclerView.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
+        layOut(downloader.recyclerView);
+        return Screens.row(downloader.recyclerView, position);
     }
 
     private static LocalServer facebook() throws Exception {
@@ -101,14 +93,14 @@ public class AllDownloaderTest {
 
     @Test
     public void listsTheSavedVideosNewestFirst() throws Exception {
-        saved("older.mp4", 1_000_000L);
-        saved("newer.mp4", 2_000_000L);
+        saved(folder(), "older.mp4", 1_000_000L);
+        saved(folder(), "newer.mp4", 2_000_000L);
 
         AllDownloader downloader = open();
 
         assertEquals(2, downloader.adapter.getItemCount());
-        assertEquals("newer.mp4", ((TextView) row(downloader, 0).findViewById(R.id.videoname)).getText().toString());
-        assertEquals("older.mp4", ((TextView) row(downloader, 1).findViewById(R.id.videoname)).getText().toString());
+        assertEquals("newer.mp4", text(row(downloader, 0), R.id.videoname));
+        assertEquals("older.mp4", text(row(downloader, 1), R.id.videoname));
     }
 
     @Test
@@ -165,32 +157,10 @@ public class AllDownloaderTest {
         return ShadowPopupMenu.getLatestPopupMenu();
     }
 
-    private static void choose(PopupMenu menu, int item) {
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-    }
-
-    /** The device's media store, as far as a rename touches it: the entries removed. */
-    public static final class MediaStoreProvider extends android.content.ContentProvider {
-        final java.util.List<String> removed = new java.util.ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            removed.add(args[0]);
-            return 1;
-        }
-    }
-
     @Test
     public void rowMenuRenamesSharesAndDeletesAndATapOpensTheVideo() throws Exception {
-        MediaStoreProvider mediaStore = new MediaStoreProvider();
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", mediaStore);
-        File clip = saved("clip.mp4", 1_000_000L);
+        MediaIndex mediaStore = Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        File clip = saved(folder(), "clip.mp4", 1_000_000L);
         AllDownloader downloader = open();
 
         row(downloader, 0).findViewById(R.id.playvideo1).performClick();
@@ -201,11 +171,11 @@ public class AllDownloaderTest {
 
         choose(fileMenu(downloader, 0), R.id.item_rename);
         AlertDialog rename = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        EditText name = findEditText(shadowOf(rename).getView());
+        EditText name = find(shadowOf(rename).getView(), EditText.class);
         assertEquals("clip", name.getText().toString());
         name.setText("holiday");
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         File renamed = new File(folder(), "holiday.mp4");
         assertTrue(renamed.exists());
         assertFalse(clip.exists());
@@ -223,21 +193,5 @@ public class AllDownloaderTest {
         choose(fileMenu(downloader, 0), R.id.item_delete);
         assertFalse(renamed.exists());
         assertEquals(0, downloader.adapter.getItemCount());
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

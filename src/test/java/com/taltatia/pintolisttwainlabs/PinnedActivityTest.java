@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.norroro.social.network.allinone.R;
@@ -23,11 +21,14 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.database.PinnedDatabaseHelper;
+import testsupport.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.text;
 
 /**
  * The pin-to-list browser's pinned pages (PinnedActivity), read from PinToList.db.
@@ -56,18 +57,12 @@ public class PinnedActivityTest {
 
     private PinnedActivity open() {
         PinnedActivity activity = Robolectric.buildActivity(PinnedActivity.class).setup().get();
-        PinnedActivity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        PinnedActivity.recyclerView.layout(0, 0, 1080, 1920);
+        layOut(PinnedActivity.recyclerView);
         return activity;
     }
 
     private static View row(int position) {
-        RecyclerView.ViewHolder holder = PinnedActivity.recyclerView.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Screens.row(PinnedActivity.recyclerView, position);
     }
 
     @Test

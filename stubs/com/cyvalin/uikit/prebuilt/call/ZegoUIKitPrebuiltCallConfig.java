@@ -5,9 +5,9 @@ package com.cyvalin.uikit.prebuilt.call;
 import com.cyvalin.uikit.prebuilt.call.config.ZegoHangUpConfirmDialogInfo;
 
 public class ZegoUIKitPrebuiltCallConfig {
-    /** When set, hanging up asks first with these texts. */
+    /** Hanging up asks first with these texts. */
     public ZegoHangUpConfirmDialogInfo hangUpConfirmDialogInfo;
-    /** Told when the user leaves the call; without one the fragment finishes its activity. */
+    /** Told when the user leaves the call. */
     public ZegoUIKitPrebuiltCallFragment.LeaveCallListener leaveCallListener;
 
     /** The settings of a one-on-one video call. */

@@ -1,7 +1,7 @@
 // Stand-in for the video-call kit's call screen (the Zego engine and prebuilt call kit are not
 // served here): no audio or video is sent. It shows a plain placeholder for the call (who is in
-// which room) and a hang-up button, which asks through the config's confirm dialog, if any, and
-// then leaves through the config's leave listener.
+// which room) and a hang-up button, which asks through the config's confirm dialog and then leaves
+// through the config's leave listener.
 package com.cyvalin.uikit.prebuilt.call;
 
 import android.app.AlertDialog;
@@ -71,24 +71,12 @@ public class ZegoUIKitPrebuiltCallFragment extends Fragment {
     }
 
     private void hangUp() {
-        ZegoHangUpConfirmDialogInfo info = config == null ? null : config.hangUpConfirmDialogInfo;
-        if (info == null) {
-            leave();
-            return;
-        }
+        ZegoHangUpConfirmDialogInfo info = config.hangUpConfirmDialogInfo;
         new AlertDialog.Builder(requireContext())
                 .setTitle(info.title)
                 .setMessage(info.message)
-                .setPositiveButton(info.confirmButtonName, (dialog, which) -> leave())
+                .setPositiveButton(info.confirmButtonName, (dialog, which) -> config.leaveCallListener.onLeaveCall())
                 .setNegativeButton(info.cancelButtonName, (dialog, which) -> dialog.dismiss())
                 .show();
-    }
-
-    private void leave() {
-        if (config != null && config.leaveCallListener != null) {
-            config.leaveCallListener.onLeaveCall();
-        } else if (getActivity() != null) {
-            getActivity().finish();
-        }
     }
 }

@@ -7,25 +7,19 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.Collections;
 
 public final class AdLoader {
-    private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
     private final AdListener adListener;
-    private final NativeAdOptions nativeAdOptions;
     private boolean loading;
 
     private AdLoader(Builder builder) {
-        this.adUnitId = builder.adUnitId;
         this.nativeAdLoadedListener = builder.nativeAdLoadedListener;
         this.adListener = builder.adListener;
-        this.nativeAdOptions = builder.nativeAdOptions;
     }
 
     public boolean isLoading() {
@@ -57,25 +51,17 @@ public final class AdLoader {
         });
     }
 
-    /** A stand-in ad for a test fill; with setReturnUrlsForImageAssets(true) its images carry no drawable. */
+    /** A stand-in ad for a test fill. */
     private NativeAd testAd(int number) {
-        boolean urlsOnly = nativeAdOptions != null && nativeAdOptions.shouldReturnUrlsForImageAssets();
-        NativeAd.Image icon = new NativeAd.Image(urlsOnly ? null : new ColorDrawable(Color.GRAY),
-                Uri.parse("https://ads.example/" + adUnitId + "/icon" + number + ".png"));
-        NativeAd.Image image = new NativeAd.Image(urlsOnly ? null : new ColorDrawable(Color.LTGRAY),
-                Uri.parse("https://ads.example/" + adUnitId + "/image" + number + ".png"));
-        return new NativeAd("Test ad " + number, "Stand-in native ad for tests", "Test advertiser",
-                "Open", icon, Collections.singletonList(image));
+        return new NativeAd("Test ad " + number, "Test advertiser", new NativeAd.Image(new ColorDrawable(Color.GRAY)),
+                Collections.singletonList(new NativeAd.Image(new ColorDrawable(Color.LTGRAY))));
     }
 
     public static final class Builder {
-        private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
-        private NativeAdOptions nativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -85,11 +71,6 @@ public final class AdLoader {
 
         public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
-            return this;
-        }
-
-        public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.nativeAdOptions = options;
             return this;
         }
 

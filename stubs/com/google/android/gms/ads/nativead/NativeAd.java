@@ -3,23 +3,18 @@
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
 import java.util.List;
 
 public class NativeAd {
     private final String headline;
-    private final String body;
     private final String advertiser;
-    private final String callToAction;
     private final Image icon;
     private final List<Image> images;
 
-    public NativeAd(String headline, String body, String advertiser, String callToAction, Image icon, List<Image> images) {
+    public NativeAd(String headline, String advertiser, Image icon, List<Image> images) {
         this.headline = headline;
-        this.body = body;
         this.advertiser = advertiser;
-        this.callToAction = callToAction;
         this.icon = icon;
         this.images = images;
     }
@@ -28,16 +23,8 @@ public class NativeAd {
         return headline;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public String getAdvertiser() {
         return advertiser;
-    }
-
-    public String getCallToAction() {
-        return callToAction;
     }
 
     public Image getIcon() {
@@ -50,19 +37,13 @@ public class NativeAd {
 
     public static class Image {
         private final Drawable drawable;
-        private final Uri uri;
 
-        public Image(Drawable drawable, Uri uri) {
+        public Image(Drawable drawable) {
             this.drawable = drawable;
-            this.uri = uri;
         }
 
         public Drawable getDrawable() {
             return drawable;
-        }
-
-        public Uri getUri() {
-            return uri;
         }
     }
 

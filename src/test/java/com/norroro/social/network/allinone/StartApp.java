@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +31,8 @@ import java.nio.file.Paths;
 import testsupport.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.find;
+import static testsupport.Screens.idle;
 
 /**
  * The start command (README): launches the manifest's launcher activity in Robolectric, the host,
@@ -66,7 +67,7 @@ public class StartApp {
             Activity activity = controller.get();
             View root = activity.getWindow().getDecorView().getRootView();
             show(root, type.getName(), new File(screens, screen + "-" + type.getSimpleName() + ".png"));
-            TabLayout tabs = findTabs(root);
+            TabLayout tabs = find(root, TabLayout.class);
             for (int tab = 1; tabs != null && tab < tabs.getTabCount(); tab++) {
                 tabs.getTabAt(tab).select();
                 settle();
@@ -82,7 +83,7 @@ public class StartApp {
     /** Lets posted work and answers from the local news feed reach the main looper. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(50);
         }
     }
@@ -92,21 +93,6 @@ public class StartApp {
         collectTexts(root, texts);
         System.out.println("Screen: " + title + texts);
         save(root, png);
-    }
-
-    private static TabLayout findTabs(View view) {
-        if (view instanceof TabLayout) {
-            return (TabLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TabLayout tabs = findTabs(((ViewGroup) view).getChildAt(i));
-                if (tabs != null) {
-                    return tabs;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean isOurs(Lite app, ComponentName component) {

@@ -71,7 +71,7 @@ public class AllNewsActivity extends AppCompatActivity implements Observer {
         getSupportActionBar().setTitle("Top News");
         // Enable the Up button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().show();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRVNewsHeadlines.setLayoutManager(manager);

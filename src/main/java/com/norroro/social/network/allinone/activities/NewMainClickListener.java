@@ -1,12 +1,11 @@
 package com.norroro.social.network.allinone.activities;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
+import com.facebook.login.v_2;
 import com.norroro.social.network.allinone.Lite;
 import com.dornerel.mapobed.PrivateActivity;
 
@@ -72,9 +71,7 @@ public final class NewMainClickListener implements View.OnClickListener{
                 break;
             }
             case 1: {
-                Bundle event = new Bundle();
-                event.putString("eventType", "OnClick");
-                FirebaseAnalytics.getInstance(activity).logEvent("PrivateBrowserClicked", event);
+                v_2.L(activity, "eventType", "OnClick", "PrivateBrowserClicked");
                 NewMainActivity parent = activity;
                 Intent intent = new Intent(NewMainActivity.instance, PrivateActivity.class);
                 boolean isPremium = Lite.isPurchased();

@@ -87,14 +87,14 @@ public final class SignInCompleteListener implements OnCompleteListener {
                                 AlertDialog dialog = Lite.dialog;
                                 // admob_enable chooses between the AdMob interstitial and the
                                 // stranger-connect ad.
-                                if (PrefsHelper.isEnabled(newMainActivity, "admob_enable")) {
+                                if (PrefsHelper.getBoolean(newMainActivity, "admob_enable")) {
                                     newMainActivity.loadInterstitialAd();
                                 } else {
                                     newMainActivity.loadStrangerConnectAd();
                                 }
                             } else if ((openCount + 1) % adFrequency == 0) {
                                 AlertDialog dialog = Lite.dialog;
-                                if (PrefsHelper.isEnabled(newMainActivity, "admob_enable")) {
+                                if (PrefsHelper.getBoolean(newMainActivity, "admob_enable")) {
                                     newMainActivity.loadInterstitialAd();
                                 } else {
                                     newMainActivity.loadStrangerConnectAd();

@@ -39,9 +39,9 @@ import callbacks.DataCallback;
 import app.cache.codec.TaskCallbacks;
 
 import com.bumptech.glide.Glide;
+import com.facebook.login.v_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
@@ -300,14 +300,12 @@ public class HomeFragment extends Fragment implements Observer {
             suggestionContainer.setVisibility(View.VISIBLE);
             // Checks run in this order, so text containing several domains logs only the
             // facebook.com label.
-            Bundle site = new Bundle();
-            site.putString("site", "twitter");
             if (copiedText.getText().toString().contains("facebook.com")) {
-                FirebaseAnalytics.getInstance(getContext()).logEvent("link_suggested", site);
+                v_2.L(getContext(), "site", "twitter", "link_suggested");
             } else if (copiedText.getText().toString().contains("instagram.com")) {
-                FirebaseAnalytics.getInstance(getContext()).logEvent("instagram", site);
+                v_2.L(getContext(), "site", "twitter", "instagram");
             } else if (copiedText.getText().toString().contains("twitter.com")) {
-                FirebaseAnalytics.getInstance(getContext()).logEvent("twitter", site);
+                v_2.L(getContext(), "site", "twitter", "twitter");
             }
         } else {
             suggestionContainer.setVisibility(View.GONE);

@@ -3,11 +3,8 @@ package com.norroro.social.network.allinone.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.norroro.social.network.allinone.Lite;
@@ -18,9 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.text;
 
 /**
  * My List (PinnedRecordListActivity): the pinned records stored in the app's Room database.
@@ -38,15 +40,12 @@ public class PinnedRecordListActivityTest {
 
     private PinnedRecordListActivity open() {
         PinnedRecordListActivity activity = Robolectric.buildActivity(PinnedRecordListActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(activity.findViewById(R.id.recyclerview));
         return activity;
     }
 
     private static View row(PinnedRecordListActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(activity.findViewById(R.id.recyclerview), position);
     }
 
     private static long count() {
@@ -66,10 +65,10 @@ public class PinnedRecordListActivityTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.emptymsg).getVisibility());
         assertEquals(2, PinnedRecordListActivity.recordAdapter.getItemCount());
-        assertEquals("New page", ((TextView) row(activity, 0).findViewById(R.id.link)).getText().toString());
-        assertEquals("https://link.example/new", ((TextView) row(activity, 0).findViewById(R.id.website)).getText().toString());
-        assertEquals("Saved 5 minutes ago", ((TextView) row(activity, 0).findViewById(R.id.date)).getText().toString());
-        assertEquals("Saved 2 hours ago", ((TextView) row(activity, 1).findViewById(R.id.date)).getText().toString());
+        assertEquals("New page", text(row(activity, 0), R.id.link));
+        assertEquals("https://link.example/new", text(row(activity, 0), R.id.website));
+        assertEquals("Saved 5 minutes ago", text(row(activity, 0), R.id.date));
+        assertEquals("Saved 2 hours ago", text(row(activity, 1), R.id.date));
 
         row(activity, 0).findViewById(R.id.layout).performClick();
 
@@ -96,7 +95,7 @@ public class PinnedRecordListActivityTest {
         row(activity, 0).findViewById(R.id.option).performClick();
         assertTrue(PinnedRecordListActivity.bottomSheetDialog.isShowing());
         PinnedRecordListActivity.deleteButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(0, count());
         assertEquals(0, PinnedRecordListActivity.recordAdapter.getItemCount());

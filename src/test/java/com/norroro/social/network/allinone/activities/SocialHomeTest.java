@@ -14,7 +14,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.ModelApp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.events.VoidObservable;
 import app.feed.AppListAdapter;
-import files.AssetUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Feeds.storeHeadlines;
+import static testsupport.Feeds.storeVideos;
+import static testsupport.Screens.idle;
 
 /**
  * The social flavour's home (activities.MainActivity): apps from the Realtime Database node
@@ -46,19 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SocialHomeTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /**
-     * MainActivity registers with the process-wide news signal and never leaves it; the later
-     * tests in this JVM must not reach this test's screens through it.
-     */
-    @After
-    public void forgetTheScreens() {
-        VoidObservable.getInstance().deleteObservers();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Map<String, Object> app(int id, String name, String type, boolean active, int order) {
         Map<String, Object> app = new LinkedHashMap<>();
@@ -78,23 +65,8 @@ public class SocialHomeTest {
         items.add(app(3, "Puzzle", "GAME", true, 1));
         items.add(app(4, "Old Game", "GAME", false, 2));
         FirebaseDatabase.getInstance().getReference("items").setValue(items);
-
-        StringBuilder articles = new StringBuilder();
-        for (int i = 1; i <= 4; i++) {
-            if (i > 1) articles.append(',');
-            articles.append("{\"source\":{\"name\":\"Source ").append(i).append("\"},\"title\":\"Headline ").append(i)
-                    .append("\",\"url\":\"https://news-feed.example/article-").append(i)
-                    .append("\",\"publishedAt\":\"2024-05-01T10:00:00Z\"}");
-        }
-        AssetUtils.writeFile(context, "{\"status\":\"ok\",\"totalResults\":4,\"articles\":[" + articles + "]}", "news-headlines.json");
-
-        StringBuilder videos = new StringBuilder();
-        for (int i = 1; i <= 12; i++) {
-            if (i > 1) videos.append(',');
-            videos.append("{\"id\":\"vid").append(i).append("\",\"snippet\":{\"title\":\"Video ").append(i)
-                    .append("\",\"publishedAt\":\"2024-05-01T10:00:00Z\",\"thumbnails\":{}},\"statistics\":{\"viewCount\":\"10\"}}");
-        }
-        AssetUtils.writeFile(context, "{\"videosList\":[" + videos + "]}", "yvideos-mpopular.json");
+        storeHeadlines(4);
+        storeVideos(12);
     }
 
     /** The drawer slides over frames; each frame's drawing moves it on (computeScroll), which Robolectric does not draw. */

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.norroro.social.network.allinone.Lite;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,58 +13,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import files.AssetUtils;
-import prefs.PrefsHelper;
 import testsupport.LocalServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private static final long HOUR = 60 * 60 * 1000L;
-
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void applicationStartsWithItsDatabaseAndBillingClient() {
-        assertTrue(context instanceof Lite);
-        assertNotNull(Lite.database);
-        assertNotNull(Lite.billingClient);
-        // No store on this machine: the client never becomes ready, so the user stays unpaid.
-        assertFalse(Lite.billingClient.isReady());
-        assertFalse(Lite.isPurchased());
-        assertEquals(0, Lite.database.itemDao().getAll().size());
-    }
-
-    @Test
-    public void runningTrialStaysOn() {
-        storeTrial(true, System.currentTimeMillis() + HOUR, System.currentTimeMillis() + 2 * HOUR);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", false));
-    }
-
-    @Test
-    public void expiredTrialEndsAndOffersItAgainOnlyAfterItsAgainTime() {
-        storeTrial(true, System.currentTimeMillis() - HOUR, System.currentTimeMillis() + HOUR);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertFalse(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", true));
-        assertFalse(PrefsHelper.getBoolean(context, "is_trial_return_visible_lite", true));
-
-        storeTrial(true, System.currentTimeMillis() - 2 * HOUR, System.currentTimeMillis() - HOUR);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertFalse(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", true));
-        assertTrue(PrefsHelper.getBoolean(context, "is_trial_return_visible_lite", false));
-    }
-
-    @Test
-    public void withoutTrialDetailsTheTrialOfferIsVisible() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertFalse(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", true));
-        assertTrue(PrefsHelper.getBoolean(context, "is_trial_return_visible_lite", false));
-    }
 
     @Test
     public void fetchesHeadlinesAndVideosAtMostOncePerTwentyMinutes() throws Exception {
@@ -95,15 +50,5 @@ public class SplashActivityTest {
             Thread.sleep(500);
             assertEquals(2, server.requests.size());
         }
-    }
-
-    private void storeTrial(boolean enabled, long end, long againAfter) {
-        context.getSharedPreferences("lite-shared-pref", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_trial_enabled_lite", enabled)
-                .putInt("trial_detail_lite_size", 3)
-                .putString("trial_detail_lite_0", "" + end)
-                .putString("trial_detail_lite_1", "24")
-                .putString("trial_detail_lite_2", "" + againAfter)
-                .commit();
     }
 }

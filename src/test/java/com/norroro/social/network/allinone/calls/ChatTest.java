@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,14 +30,17 @@ import java.util.Map;
 
 import prefs.PrefsHelper;
 
-import static com.norroro.social.network.allinone.calls.StrangerMatchingTest.idle;
 import static com.norroro.social.network.allinone.calls.StrangerMatchingTest.search;
-import static com.norroro.social.network.allinone.calls.StrangerMatchingTest.valueAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.row;
+import static testsupport.Screens.text;
+import static testsupport.Screens.valueAt;
 
 /**
  * The text chat between two paired strangers: names, typing, messages on both sides, next, the
@@ -61,20 +63,15 @@ public class ChatTest {
         return controller;
     }
 
-    private static String text(ChatActivity chat, int id) {
-        return ((TextView) chat.findViewById(id)).getText().toString();
-    }
-
     /** The messages as the list shows them, "> " before the ones this side sent. */
     private static String messages(ChatActivity chat) {
         RecyclerView list = chat.findViewById(R.id.messageRecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        layOut(list);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(list, i);
             shown.append(row.findViewById(R.id.sender_name) == null ? "> " : "")
-                    .append(((TextView) row.findViewById(R.id.message_text)).getText()).append('\n');
+                    .append(text(row, R.id.message_text)).append('\n');
         }
         return shown.toString();
     }

@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.CountriesActivity;
@@ -20,10 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import testsupport.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.text;
 
 /**
  * The country picker: one country ("radio") returned at once, or several ("check") returned by
@@ -38,22 +39,16 @@ public class CountriesTest {
         CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class,
                 new Intent(app, CountriesActivity.class).putExtra("from", from).putExtra("get_countries", selected))
                 .setup().get();
-        layOut(countries);
+        layOut(countries.findViewById(R.id.recycler_view));
         return countries;
     }
 
-    private static void layOut(CountriesActivity countries) {
-        RecyclerView list = countries.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-    }
-
     private static View row(CountriesActivity countries, int position) {
-        return ((RecyclerView) countries.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(countries.findViewById(R.id.recycler_view), position);
     }
 
     private static String count(CountriesActivity countries) {
-        return ((TextView) countries.findViewById(R.id.text_country_count)).getText().toString();
+        return text(countries, R.id.text_country_count);
     }
 
     @Test
@@ -62,7 +57,7 @@ public class CountriesTest {
         assertEquals("Select your country", countries.getSupportActionBar().getTitle());
         assertEquals(View.GONE, countries.findViewById(R.id.country_count_layout).getVisibility());
         assertTrue(((RadioButton) row(countries, 0).findViewById(R.id.radio_button)).isChecked());
-        assertEquals("United States of America", ((TextView) row(countries, 1).findViewById(R.id.text_country_name)).getText().toString());
+        assertEquals("United States of America", text(row(countries, 1), R.id.text_country_name));
 
         row(countries, 1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(countries).getResultCode());
@@ -100,7 +95,7 @@ public class CountriesTest {
         all.performClick();
         assertEquals("All countries selected", count(countries));
         assertEquals(10, CountriesActivity.selectedCountryNames.size());
-        layOut(countries);
+        layOut(countries.findViewById(R.id.recycler_view));
         assertTrue(((CheckBox) row(countries, 9).findViewById(R.id.check_button)).isChecked());
 
         all.performClick();

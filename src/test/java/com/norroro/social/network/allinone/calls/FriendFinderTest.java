@@ -3,7 +3,6 @@ package com.norroro.social.network.allinone.calls;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -13,15 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.karumi.dexter.DexterActivity;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.AppWebview;
 import com.norroro.social.network.allinone.activities.CountriesActivity;
-import com.norroro.social.network.allinone.activities.MainActivity;
 import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.activities.SettingActivity;
 import com.norroro.social.network.allinone.strangerscalling.activites.ConnectingActivity;
@@ -47,6 +42,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.row;
+import static testsupport.Screens.valueAt;
 
 /**
  * The friend-finder banner of the in-app browser and its steps: reject, and accept through the
@@ -60,8 +59,6 @@ public class FriendFinderTest {
 
     @Before
     public void aStrangerIsWaiting() {
-        // The home screen's chat-table query outlives its test.
-        MainActivity.sharedConfigB = null;
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
         Map<String, Object> waiting = new HashMap<>();
         waiting.put("Status", 100);
@@ -73,27 +70,6 @@ public class FriendFinderTest {
                 .putExtra("url", "https://www.wikipedia.org/").putExtra("itemType", "OTHERS")).setup().get();
         idle();
         return browser;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The value stored at path, read back through the database's own listener. */
-    private Object valueAt(String path) {
-        Object[] value = new Object[1];
-        database.getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
     }
 
     private static BottomSheetDialog latestSheet() {
@@ -132,10 +108,9 @@ public class FriendFinderTest {
         assertEquals("check", pick.getStringExtra("from"));
         CountriesActivity countries = Robolectric.buildActivity(CountriesActivity.class, pick).setup().get();
         RecyclerView list = countries.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        layOut(list);
+        row(list, 1).performClick();
+        row(list, 2).performClick();
         countries.onOptionsItemSelected(new RoboMenuItem(R.id.save_btn));
         shadowOf(browser).receiveResult(pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
         assertEquals("2 Selected", ((TextView) preferences.findViewById(R.id.country_name)).getText().toString());

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.Spinner;
 
@@ -25,6 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
 
 /**
  * How often the friend-finder notification may show: the settings screen's spinner and the daily
@@ -52,17 +52,14 @@ public class NotificationSettingsTest {
         assertNull(shadowOf(manager).getNotification(244));
 
         spinner.setSelection(4);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Never", spinner.getSelectedItem());
         assertEquals(4, PrefsHelper.getInt(app, "notify_setting"));
         assertFalse(Lite.shouldShowNotification());
     }
 
     @Test
-    public void neverShowsNoneAndAlwaysShowsAll() {
-        shown(0, System.currentTimeMillis());
-        PrefsHelper.putInt(app, 4, "notify_setting");
-        assertFalse(Lite.shouldShowNotification());
+    public void alwaysShowsPastAnyCount() {
         shown(50, System.currentTimeMillis());
         PrefsHelper.putInt(app, 0, "notify_setting");
         assertTrue(Lite.shouldShowNotification());

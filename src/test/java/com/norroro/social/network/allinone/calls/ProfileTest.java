@@ -4,18 +4,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.Menu;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.CountriesActivity;
@@ -35,11 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import prefs.PrefsHelper;
+import testsupport.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.text;
+import static testsupport.Screens.valueAt;
 
 /**
  * The friend finder's profile screen: the stored details and preferences, their edit sheets with
@@ -60,34 +58,6 @@ public class ProfileTest {
         PrefsHelper.putString(app, "user_pre_gender", "Male");
         PrefsHelper.putString(app, "user_pre_age_range", "20 to 30");
         PrefsHelper.putString(app, "user_pre_country", "IN,US");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(BottomSheetDialog sheet, int id) {
-        return ((TextView) sheet.findViewById(id)).getText().toString();
-    }
-
-    private Map<?, ?> stored(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return (Map<?, ?>) value[0];
     }
 
     @Test
@@ -124,7 +94,7 @@ public class ProfileTest {
         sheet.findViewById(R.id.increase_1).performClick();
         sheet.findViewById(R.id.save_btn).performClick();
         idle();
-        Map<?, ?> stored = stored("profilesinfo/device1");
+        Map<?, ?> stored = (Map<?, ?>) valueAt("profilesinfo/device1");
         assertEquals("Germany", stored.get("country"));
         assertEquals("20", stored.get("age_group"));
         assertEquals("Female", stored.get("gender"));
@@ -157,7 +127,7 @@ public class ProfileTest {
         sheet.findViewById(R.id.increase_2).performClick();
         sheet.findViewById(R.id.save_btn).performClick();
         idle();
-        Map<?, ?> stored = stored("profileprefinfo/device1");
+        Map<?, ?> stored = (Map<?, ?>) valueAt("profileprefinfo/device1");
         assertEquals("Female,Male", stored.get("gender"));
         assertEquals("20 to 31", stored.get("age_group"));
         assertEquals("[DE, AT, NL]", stored.get("country"));
@@ -182,7 +152,7 @@ public class ProfileTest {
         assertEquals("Are you sure you want to Logout?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The sign-in client's sign-out completes on its own thread.
-        testsupport.LocalServer.await(() -> PrefsHelper.getString(app, "auth_useremail").isEmpty(), 10_000);
+        LocalServer.await(() -> PrefsHelper.getString(app, "auth_useremail").isEmpty(), 10_000);
         assertEquals("", PrefsHelper.getString(app, "auth_useremail"));
         assertEquals("", PrefsHelper.getString(app, "user_gender"));
         assertEquals("", PrefsHelper.getString(app, "user_pre_country"));

@@ -31,11 +31,11 @@ import java.util.Map;
 
 import prefs.PrefsHelper;
 
-import static com.norroro.social.network.allinone.calls.StrangerMatchingTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
 
 /**
  * The video call screen: the call kit's fragment with the stored keys, hang-up through its
@@ -128,17 +128,22 @@ public class VideoCallTest {
         assertBackToTheSearch(call);
     }
 
-    @Test
-    public void aLongEnoughCallEndsWithTheAdAndLeavesWhenItCloses() {
+    /** A call of 31 s, with the end-of-call ad due after 30 s and filling, hung up by back. */
+    private ZegoVideoCallActivity hangUpALongCall() {
         PrefsHelper.putInt(app, 30, "call_end_ad_frequency");
         PrefsHelper.putBoolean(app, "admob_enable", true);
         MobileAds.fillForTesting(true);
         ZegoVideoCallActivity call = call();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-
         call.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        return call;
+    }
+
+    @Test
+    public void aLongEnoughCallEndsWithTheAdAndLeavesWhenItCloses() {
+        ZegoVideoCallActivity call = hangUpALongCall();
         assertTrue(!call.isFinishing());
         assertTrue(MobileAds.dismissForTesting());
         assertTrue(call.isFinishing());
@@ -147,16 +152,7 @@ public class VideoCallTest {
 
     @Test
     public void aPayingUserGetsNoAdAfterTheCall() {
-        PrefsHelper.putInt(app, 30, "call_end_ad_frequency");
-        PrefsHelper.putBoolean(app, "admob_enable", true);
         PrefsHelper.putBoolean(app, "isPurchased", true);
-        MobileAds.fillForTesting(true);
-        ZegoVideoCallActivity call = call();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-
-        call.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(call.isFinishing());
+        assertTrue(hangUpALongCall().isFinishing());
     }
 }

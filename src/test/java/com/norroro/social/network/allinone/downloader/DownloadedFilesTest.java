@@ -2,21 +2,16 @@ package com.norroro.social.network.allinone.downloader;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,18 +29,24 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.Arrays;
 
 import app.download.DownloadFileUtils;
+import testsupport.MediaIndex;
+import testsupport.Screens;
+import testsupport.Storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.choose;
+import static testsupport.Screens.find;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.text;
+import static testsupport.Storage.saved;
 
 /**
  * The downloaded files: Lite.loadFileList reads the download folders, DownloadedActivity lists
@@ -62,16 +63,6 @@ public class DownloadedFilesTest {
         Storage.useDownloadFolder(DownloadFileUtils.rootDir);
     }
 
-    static File saved(File folder, String name, long modified) throws IOException {
-        folder.mkdirs();
-        File file = new File(folder, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[10]);
-        }
-        file.setLastModified(modified);
-        return file;
-    }
-
     /** Opens the list the way the home screen does after the storage permission. */
     static DownloadedActivity open() {
         Lite.loadFileList();
@@ -81,13 +72,8 @@ public class DownloadedFilesTest {
     }
 
     static View row(DownloadedActivity screen, int position) {
-        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.recyclerView.layout(0, 0, 1080, 1920);
-        return screen.recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        layOut(screen.recyclerView);
+        return Screens.row(screen.recyclerView, position);
     }
 
     @Test
@@ -125,79 +111,35 @@ public class DownloadedFilesTest {
         return ShadowPopupMenu.getLatestPopupMenu();
     }
 
-    private static void choose(PopupMenu menu, int item) {
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-    }
-
     private static AlertDialog renameTo(DownloadedActivity screen, String name) {
         choose(menu(screen, 0), R.id.item_rename);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        EditText field = (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
-        field.setText(name);
+        find(shadowOf(dialog).getView(), EditText.class).setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return dialog;
-    }
-
-    /**
-     * The device's video index for these tests, holding the paths the media scanner indexed
-     * (Robolectric's own fake refuses rows it did not name itself).
-     */
-    public static final class VideoIndex extends ContentProvider {
-        static final Set<String> paths = new HashSet<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return MediaStore.Video.Media.DATA.concat("=?").equals(selection) && paths.remove(args[0]) ? 1 : 0;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Test
     public void renameMovesTheFileAndTheListShowsTheNewName() throws Exception {
         File clip = saved(DownloadFileUtils.facebookDir, "Video_clip.mp4", 1_600_000_000_000L);
-        Robolectric.setupContentProvider(VideoIndex.class, MediaStore.AUTHORITY);
-        VideoIndex.paths.add(clip.getAbsolutePath());
+        MediaIndex index = Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
         DownloadedActivity screen = open();
 
         choose(menu(screen, 0), R.id.item_rename);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        EditText field = (EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+        EditText field = find(shadowOf(dialog).getView(), EditText.class);
         assertEquals("Video_clip", field.getText().toString());
         field.setText("holiday");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         File renamed = new File(DownloadFileUtils.rootDir, "holiday.mp4");
         assertTrue(renamed.exists());
         assertFalse(clip.exists());
         assertEquals(renamed.getPath(), Lite.fileModels.get(0).getPath());
         assertEquals("holiday.mp4", text(row(screen, 0), R.id.videoname));
-        assertFalse(VideoIndex.paths.contains(clip.getAbsolutePath()));
+        assertEquals(Arrays.asList(clip.getAbsolutePath()), index.removed);
     }
 
     @Test
@@ -226,7 +168,7 @@ public class DownloadedFilesTest {
         assertEquals("Are you sure ?", shadowOf(confirm).getMessage().toString());
         assertTrue(clip.exists());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(clip.exists());
         assertEquals(0, screen.recyclerView.getAdapter().getItemCount());

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +31,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 import prefs.PrefsHelper;
 import testsupport.LocalServer;
+import testsupport.Screens;
+import testsupport.Storage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.layOut;
 
 /**
  * A pasted social link becomes a saved file: DownloadingMethod sorts the link by site, finds the
@@ -80,7 +82,7 @@ public class LinkDownloadTest {
     }
 
     private static String text(int id) {
-        return ((TextView) sheet(id)).getText().toString();
+        return Screens.text(DownloadingMethod.main_Bottom_Sheet, id);
     }
 
     private static void awaitShown(int id) throws InterruptedException {
@@ -161,11 +163,6 @@ public class LinkDownloadTest {
         }
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void instagramCarouselListsItsMediaAndDownloadsTheSelected() throws Exception {
         String carousel = "{\"graphql\":{\"shortcode_media\":{\"display_url\":\"https://www.instagram.com/media/thumb.jpg\","
@@ -185,8 +182,8 @@ public class LinkDownloadTest {
             RecyclerView list = (RecyclerView) sheet(R.id.video_recyclerView);
             layOut(list);
             assertEquals(2, list.getAdapter().getItemCount());
-            assertEquals("one.mp4", ((TextView) list.getChildAt(0).findViewById(R.id.filename)).getText().toString());
-            assertEquals("two.jpg", ((TextView) list.getChildAt(1).findViewById(R.id.filename)).getText().toString());
+            assertEquals("one.mp4", Screens.text(list.getChildAt(0), R.id.filename));
+            assertEquals("two.jpg", Screens.text(list.getChildAt(1), R.id.filename));
 
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             sheet(R.id.select_all).performClick();

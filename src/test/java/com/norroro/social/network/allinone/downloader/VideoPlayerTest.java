@@ -4,13 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.VideoView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.DownloadedActivity;
@@ -29,12 +26,16 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 import app.download.DownloadFileUtils;
+import testsupport.Storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.choose;
+import static testsupport.Screens.idle;
+import static testsupport.Storage.saved;
 
 /**
  * A tap on a downloaded video opens VideoPlayer at that position: the vertical pager plays the
@@ -61,9 +62,9 @@ public class VideoPlayerTest {
 
     @Test
     public void tapOnADownloadedVideoPlaysItInTheVerticalPager() throws Exception {
-        DownloadedFilesTest.saved(DownloadFileUtils.facebookDir, "Video_old.mp4", 1_600_000_000_000L);
-        File tapped = DownloadedFilesTest.saved(DownloadFileUtils.twitterDir, "Video_mid.mp4", 1_650_000_000_000L);
-        DownloadedFilesTest.saved(DownloadFileUtils.instagramDir, "Video_new.mp4", 1_700_000_000_000L);
+        saved(DownloadFileUtils.facebookDir, "Video_old.mp4", 1_600_000_000_000L);
+        File tapped = saved(DownloadFileUtils.twitterDir, "Video_mid.mp4", 1_650_000_000_000L);
+        saved(DownloadFileUtils.instagramDir, "Video_new.mp4", 1_700_000_000_000L);
         DownloadedActivity list = DownloadedFilesTest.open();
 
         DownloadedFilesTest.row(list, 1).performClick();
@@ -73,7 +74,7 @@ public class VideoPlayerTest {
         assertEquals("local_video", open.getStringExtra("from"));
 
         VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(3, player.pagerAdapter.getCount());
         assertEquals(1, player.pager.getCurrentItem());
         View page = playingPage(player);
@@ -107,22 +108,22 @@ public class VideoPlayerTest {
         page.findViewById(R.id.more_btn).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertNotNull(menu.getMenu().findItem(R.id.item_rename));
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_delete));
-        ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(menu, R.id.item_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertFalse(tapped.exists());
         assertTrue(player.isFinishing());
     }
 
     @Test
     public void closeButtonClosesThePlayer() throws Exception {
-        DownloadedFilesTest.saved(DownloadFileUtils.facebookDir, "Video_only.mp4", 1_600_000_000_000L);
+        saved(DownloadFileUtils.facebookDir, "Video_only.mp4", 1_600_000_000_000L);
         DownloadedActivity list = DownloadedFilesTest.open();
         DownloadedFilesTest.row(list, 0).performClick();
-        AppCompatActivity player = Robolectric.buildActivity(VideoPlayer.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
 
-        playingPage((VideoPlayer) player).findViewById(R.id.close_btn).performClick();
+        playingPage(player).findViewById(R.id.close_btn).performClick();
 
         assertTrue(player.isFinishing());
     }

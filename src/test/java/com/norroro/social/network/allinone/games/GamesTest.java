@@ -5,15 +5,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsHelper;
@@ -43,6 +37,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.row;
+import static testsupport.Screens.setOnline;
+import static testsupport.Screens.show;
+import static testsupport.Screens.text;
 
 /**
  * Games tab, see-all, the game view and the custom tab, on the bundled data file (GAME items 11
@@ -53,14 +52,8 @@ public class GamesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 1600);
-    }
-
     private static String name(RecyclerView grid, int position) {
-        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvAppName)).getText().toString();
+        return text(row(grid, position), R.id.tvAppName);
     }
 
     private static void used(int id, String name, long lastUsed, int count) {
@@ -68,18 +61,10 @@ public class GamesTest {
                 ItemType.GAME, "FALSE", true, lastUsed, count, 0));
     }
 
-    private RecyclerView showGamesTab(AppCompatActivity host) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GamesFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = host.findViewById(R.id.rvGames);
-        layout(grid);
+    private static RecyclerView showGamesTab(GamesFragment games) {
+        RecyclerView grid = show(games).requireView().findViewById(R.id.rvGames);
+        layOut(grid);
         return grid;
-    }
-
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     @Test
@@ -87,19 +72,19 @@ public class GamesTest {
         // Racing was used last, Puzzle before it (more often), Solitaire never.
         used(12, "Racing", 2000L, 1);
         used(13, "Puzzle", 1000L, 5);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView grid = showGamesTab(host);
+        GamesFragment games = new GamesFragment();
+        RecyclerView grid = showGamesTab(games);
 
-        assertEquals(View.VISIBLE, host.findViewById(R.id.llGames).getVisibility());
+        assertEquals(View.VISIBLE, games.requireView().findViewById(R.id.llGames).getVisibility());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals("Racing", name(grid, 0));
         assertEquals("Puzzle", name(grid, 1));
         assertEquals("Solitaire", name(grid, 2));
 
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(grid, 2).performClick();
 
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(games.requireActivity()).getNextStartedActivity();
         assertEquals(GameWebview.class.getName(), started.getComponent().getClassName());
         assertEquals("https://games.example/solitaire", started.getStringExtra("url"));
         assertEquals("GAME", started.getStringExtra("itemType"));
@@ -109,13 +94,13 @@ public class GamesTest {
 
     @Test
     public void aGameForAnotherBrowserOpensInTheCustomTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView grid = showGamesTab(host);
+        GamesFragment games = new GamesFragment();
+        RecyclerView grid = showGamesTab(games);
         assertEquals("Puzzle", name(grid, 2));
 
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        row(grid, 2).performClick();
 
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(games.requireActivity()).getNextStartedActivity();
         assertEquals(ChromeCustomTab.class.getName(), started.getComponent().getClassName());
         assertEquals("https://games.example/puzzle", started.getStringExtra("url"));
     }
@@ -123,17 +108,17 @@ public class GamesTest {
     @Test
     public void seeAllListsTheItemsOfItsTypeUnderItsCategoryAndATapOpensOne() {
         // The Games tab caches its sorted list for see-all.
-        showGamesTab(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        showGamesTab(new GamesFragment());
         Intent intent = new Intent(context, AllAppsActivity.class).putExtra("type", "GAME").putExtra("category", "Games");
         AllAppsActivity activity = Robolectric.buildActivity(AllAppsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvApps);
-        layout(list);
+        layOut(list);
 
         assertEquals("Games", activity.getSupportActionBar().getTitle().toString());
         assertEquals(4, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(3, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.app).performClick();
+        row(list, 1).findViewById(R.id.app).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppWebview.class.getName(), started.getComponent().getClassName());

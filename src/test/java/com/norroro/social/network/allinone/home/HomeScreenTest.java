@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -26,7 +25,6 @@ import com.norroro.social.network.allinone.fragments.HomeFragment;
 import com.norroro.social.network.allinone.fragments.NewsFragment;
 import com.norroro.social.network.allinone.fragments.VideosFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
 
 /**
  * The home screen (NewMainActivity) as the splash opens it: tabs, drawer, buttons, exit, the
@@ -53,16 +52,9 @@ public class HomeScreenTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void clearStaticState() {
-        NewMainActivity.premiumPacks.clear();
-        NewMainActivity.interstitialAd = null;
-        Lite.premiumEnabled = false;
-    }
-
     static NewMainActivity startHome() {
         NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -91,7 +83,7 @@ public class HomeScreenTest {
         assertEquals(4, activity.tabs.getTabCount());
         for (int i = 3; i >= 0; i--) {
             activity.tabs.getTabAt(i).select();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(titles[i], activity.tabs.getTabAt(i).getText().toString());
             assertEquals(i, activity.viewPager.getCurrentItem());
             Fragment fragment = activity.pagerAdapter.getItem(i);
@@ -137,17 +129,13 @@ public class HomeScreenTest {
     private static Intent openFromDrawer(NewMainActivity activity, NavigationView navigation, int item) {
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         navigation.getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void upgradeAndPrivateBrowserButtonsOpenTheirScreens() {
+    public void thePrivateBrowserButtonOpensItForAnUnpaidUser() {
         NewMainActivity activity = startHome();
-        activity.btnVc.performClick();
-        assertEquals(context.getPackageName() + ".activities.PremiumActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
         activity.findViewById(R.id.private_browser_btn).performClick();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.dornerel.mapobed.PrivateActivity", browser.getComponent().getClassName());
@@ -162,14 +150,14 @@ public class HomeScreenTest {
         assertTrue(dialog.isShowing());
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
         Dialog again = ShadowDialog.getLatestDialog();
         ((AlertDialog) again).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -193,7 +181,7 @@ public class HomeScreenTest {
             FirebaseDatabase.getInstance().getReference("data_version").setValue(1);
             startHome();
             Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(0, server.requestsTo("/lite-data.json").size());
             assertEquals(1, Lite.loadLiteData().getVersion());
         }

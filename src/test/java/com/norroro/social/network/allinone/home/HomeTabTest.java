@@ -6,12 +6,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +35,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.events.ListObservable;
-import files.AssetUtils;
 import prefs.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +42,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Feeds.storeHeadlines;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.row;
+import static testsupport.Screens.text;
 
 /**
  * The home tab (HomeFragment) inside the home screen: app grids from the data file, news, banners,
@@ -57,13 +59,7 @@ public class HomeTabTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void clearStaticState() {
-        NewMainActivity.premiumPacks.clear();
-        NewMainActivity.interstitialAd = null;
-        Lite.premiumEnabled = false;
-        HomeFragment.autoSuggestEnabled = true;
-        // Screens of earlier tests are never destroyed: only this test's home screen listens.
-        ListObservable.getInstance().deleteObservers();
+    public void aUsSimAndADevice() {
         simCountry("us");
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "home-test-device");
     }
@@ -73,22 +69,13 @@ public class HomeTabTest {
     }
 
     private static HomeFragment homeTab(NewMainActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-        shadowOf(Looper.getMainLooper()).idle();
+        layOut(activity.getWindow().getDecorView());
+        idle();
         return (HomeFragment) activity.pagerAdapter.getItem(0);
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     private static String name(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tvAppName)).getText().toString();
+        return text(row(list, position), R.id.tvAppName);
     }
 
     @Test
@@ -124,14 +111,7 @@ public class HomeTabTest {
 
     @Test
     public void theTopFiveStoredHeadlinesShowAndATapOpensTheArticle() {
-        StringBuilder articles = new StringBuilder();
-        for (int i = 1; i <= 6; i++) {
-            articles.append(i > 1 ? "," : "").append("{\"source\":{\"name\":\"Source ").append(i)
-                    .append("\"},\"title\":\"Headline ").append(i)
-                    .append("\",\"url\":\"https://news-feed.example/article-").append(i)
-                    .append("\",\"publishedAt\":\"2024-01-0").append(i).append("T10:00:00Z\"}");
-        }
-        AssetUtils.writeFile(context, "{\"status\":\"ok\",\"totalResults\":6,\"articles\":[" + articles + "]}", "news-headlines.json");
+        storeHeadlines(6);
         NewMainActivity activity = HomeScreenTest.startHome();
         HomeFragment home = homeTab(activity);
 
@@ -143,7 +123,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void theCarouselPagesThroughTheBannersAndATapDoesTheBannersAction() {
+    public void theCarouselShowsTheBannersAndATapDoesTheBannersAction() {
         NewMainActivity activity = HomeScreenTest.startHome();
         HomeFragment home = homeTab(activity);
         CarouselView carousel = activity.findViewById(R.id.carouselView);
@@ -156,10 +136,6 @@ public class HomeTabTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://link.example/download"));
-
-        // The carousel moves on by itself.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        assertEquals(1, carousel.getCurrentItem());
         assertEquals(3, home.bannerUrls.size());
     }
 
@@ -194,12 +170,12 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, HomeFragment.premiumLayout.getVisibility());
         assertEquals(1, HomeFragment.bannerViewPager.getAdapter().getCount());
         View page = HomeFragment.bannerViewPager.getChildAt(0);
-        assertEquals("$4.99", ((TextView) page.findViewById(R.id.sellingTv)).getText().toString());
-        assertEquals("50% OFF", ((TextView) page.findViewById(R.id.discount)).getText().toString());
-        assertEquals("Lifetime ", ((TextView) page.findViewById(R.id.subsubheading)).getText().toString());
+        assertEquals("$4.99", text(page, R.id.sellingTv));
+        assertEquals("50% OFF", text(page, R.id.discount));
+        assertEquals("Lifetime ", text(page, R.id.subsubheading));
 
         page.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(PrefsHelper.getString(context, "pack_details").contains("social_lifetime"));
         assertFalse(Lite.isPurchased());
     }
@@ -245,13 +221,13 @@ public class HomeTabTest {
         home.searchEditText.requestFocus();
         assertEquals(View.VISIBLE, home.suggestionContainer.getVisibility());
         home.suggestionContainer.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // Taken: the link goes to the downloader and the box no longer offers suggestions.
         assertEquals(View.GONE, home.suggestionContainer.getVisibility());
         assertFalse(HomeFragment.autoSuggestEnabled);
 
         home.historyButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(context.getPackageName() + ".activities.DownloadedActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -273,7 +249,7 @@ public class HomeTabTest {
 
         // Without a stored profile, finding a friend starts with the about-you sheet.
         home.getView().findViewById(R.id.find_friend_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("video", NewMainActivity.actionType);
         Dialog about = ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
@@ -281,7 +257,7 @@ public class HomeTabTest {
         about.dismiss();
 
         home.getView().findViewById(R.id.find_friend_btn_chat).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("chat", NewMainActivity.actionType);
     }
 

@@ -5,11 +5,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norroro.social.network.allinone.R;
@@ -28,12 +25,18 @@ import java.time.Duration;
 
 import app.events.SignalObservable;
 import app.events.VoidObservable;
-import files.AssetUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Feeds.storeHeadlines;
+import static testsupport.Feeds.storeVideos;
+import static testsupport.Screens.find;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.show;
+import static testsupport.Screens.text;
 
 /**
  * Videos tab (paged 10 at a time), the refresh on the splash's signals and the player screen, on
@@ -44,53 +47,27 @@ public class VideosTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private void storeVideos(int count) {
-        StringBuilder videos = new StringBuilder();
-        for (int i = 1; i <= count; i++) {
-            if (i > 1) videos.append(',');
-            videos.append("{\"id\":\"vid").append(i).append("\",\"snippet\":{\"title\":\"Video ").append(i)
-                    .append("\",\"channelTitle\":\"Channel ").append(i).append("\",\"publishedAt\":\"")
-                    .append(NewsTest.isoDaysAgo(10)).append("\",\"thumbnails\":{}},\"statistics\":{\"viewCount\":\"")
-                    .append(1500 * i).append("\"}}");
-        }
-        AssetUtils.writeFile(context, "{\"videosList\":[" + videos + "]}", "yvideos-mpopular.json");
-    }
-
-    private VideosFragment showVideosTab(AppCompatActivity host) {
-        VideosFragment fragment = new VideosFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
-    }
-
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
-    }
-
     /** Scrolls to the last row, as a user reaching the end does, and waits out the 1 s page load. */
     private static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(list);
+        layOut(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        layout(list);
+        layOut(list);
     }
 
     @Test
     public void videosTabShowsTenAtATimeAndLoadsTheNextTenAtTheEnd() {
         storeVideos(25);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = showVideosTab(host).getVideosRecyclerView();
-        layout(list);
+        RecyclerView list = show(new VideosFragment()).getVideosRecyclerView();
+        layOut(list);
 
         // 10 videos and the progress row.
         assertEquals(11, list.getAdapter().getItemCount());
         View card = list.getChildAt(0);
-        assertEquals("Video 1", ((TextView) card.findViewById(R.id.tvArticleName)).getText().toString());
-        assertEquals("Channel 1", ((TextView) card.findViewById(R.id.tvSourceName)).getText().toString());
-        assertEquals("1K views", ((TextView) card.findViewById(R.id.tvViews)).getText().toString());
-        assertEquals("1 week ago", ((TextView) card.findViewById(R.id.tvPublishDate)).getText().toString());
+        assertEquals("Video 1", text(card, R.id.tvArticleName));
+        assertEquals("Channel 1", text(card, R.id.tvSourceName));
+        assertEquals("1K views", text(card, R.id.tvViews));
+        assertEquals("1 week ago", text(card, R.id.tvPublishDate));
 
         scrollToEnd(list);
         assertEquals(21, list.getAdapter().getItemCount());
@@ -105,30 +82,27 @@ public class VideosTest {
     @Test
     public void aTapOnAVideoOpensThePlayerWithItsId() {
         storeVideos(3);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = showVideosTab(host).getVideosRecyclerView();
-        layout(list);
+        VideosFragment videos = show(new VideosFragment());
+        RecyclerView list = videos.getVideosRecyclerView();
+        layOut(list);
         // A single page: no progress row.
         assertEquals(3, list.getAdapter().getItemCount());
 
         list.getChildAt(2).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
+        Intent started = shadowOf(videos.requireActivity()).getNextStartedActivity();
         assertEquals(YoutubePlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("vid3", started.getStringExtra("yid"));
     }
 
     @Test
     public void openListsRefreshWhenTheSplashPublishesItsFetches() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NewsFragment news = new NewsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
-        RecyclerView videos = showVideosTab(host).getVideosRecyclerView();
+        NewsFragment news = show(new NewsFragment());
+        RecyclerView videos = show(new VideosFragment()).getVideosRecyclerView();
         assertEquals(0, videos.getAdapter().getItemCount());
         assertEquals(View.GONE, news.getNewsHeadlines().getVisibility());
 
         storeVideos(12);
-        AssetUtils.writeFile(context, "{\"totalResults\":1,\"articles\":[{\"source\":{\"name\":\"Daily\"},"
-                + "\"title\":\"Fresh headline\",\"url\":\"https://news-feed.example/fresh\"}]}", "news-headlines.json");
+        storeHeadlines(1);
         SignalObservable.instance.publish();
         VoidObservable.getInstance().publish();
 
@@ -145,38 +119,26 @@ public class VideosTest {
         // The player view initialises on the connectivity broadcast, which Android keeps (sticky)
         // and hands to a receiver as it registers.
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView player = findWebView(activity.findViewById(R.id.yPlayer));
+        idle();
+        WebView player = find(activity.findViewById(R.id.yPlayer), WebView.class);
         assertNotNull(player);
 
         // No network here: the player page's script is not run, so the test gives the two calls
         // it would make to the view's bridge once the IFrame API and the player are ready.
         YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(player).getJavascriptInterface("YouTubePlayerBridge");
         bridge.sendYouTubeIFrameAPIReady();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         bridge.sendReady();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertTrue(shadowOf(player).getLastLoadedUrl(), shadowOf(player).getLastLoadedUrl().startsWith("javascript:loadVideo('vid2'"));
         RecyclerView related = activity.findViewById(R.id.rvVideos);
-        layout(related);
+        layOut(related);
         assertEquals(View.VISIBLE, related.getVisibility());
         assertEquals(4, related.getAdapter().getItemCount());
 
         related.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(shadowOf(player).getLastLoadedUrl().startsWith("javascript:loadVideo('vid4'"));
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

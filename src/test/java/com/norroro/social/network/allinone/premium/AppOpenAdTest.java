@@ -1,7 +1,6 @@
 package com.norroro.social.network.allinone.premium;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
 
 /**
  * App-open ads: the application's start makes an app-open manager for an unpaid user, which asks
@@ -53,7 +52,7 @@ public class AppOpenAdTest {
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

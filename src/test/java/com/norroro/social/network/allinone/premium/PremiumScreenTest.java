@@ -1,15 +1,11 @@
 package com.norroro.social.network.allinone.premium;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -21,32 +17,25 @@ import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.activities.PremiumActivity;
 import com.norroro.social.network.allinone.activities.PremiumCallback;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import app.events.BooleanObservable;
-import app.events.ListObservable;
-import app.events.ListUpdateObservable;
 import prefs.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.text;
 
 /**
  * The premium screen: what an unpaid user sees while no store answers, the packs and the
@@ -59,45 +48,22 @@ public class PremiumScreenTest {
     private static final BillingResult OK =
             BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
 
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void clickableAgain() {
-        // ButterKnife takes one click per main-looper turn (a static flag that a posted task sets
-        // back); a click at the end of an earlier test in this JVM may have left it off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    @After
-    public void forgetScreens() {
-        forgetObservers();
-    }
-
-    /** The screen observes app-wide singletons; screens of earlier tests must not hear later ones. */
-    static void forgetObservers() {
-        ListObservable.getInstance().deleteObservers();
-        ListUpdateObservable.getInstance().deleteObservers();
-        if (BooleanObservable.instance != null) {
-            BooleanObservable.instance.deleteObservers();
-        }
-    }
-
     static PremiumActivity startPremium() {
         PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
     @Test
     public void homeUpgradeButtonOpensThePremiumScreenWhichWaitsForTheStore() {
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         home.findViewById(R.id.btnVC).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), next.getComponent().getClassName());
 
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // No store on this machine: the client is not ready, so no pack is queried or listed.
         assertFalse(Lite.billingClient.isReady());
         assertEquals("Premium Membership", premium.getSupportActionBar().getTitle());
@@ -109,7 +75,7 @@ public class PremiumScreenTest {
 
         // Without a pack the purchase button does nothing.
         premium.findViewById(R.id.btnPremiumUpgrade).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(premium).getNextStartedActivity());
         assertNull(PrefsHelper.getString(premium, "pack_details", null));
         assertFalse(Lite.isPurchased());
@@ -151,7 +117,7 @@ public class PremiumScreenTest {
         assertTrue(((RadioButton) packs.getChildAt(1).findViewById(R.id.rbPack)).isChecked());
 
         activity.findViewById(R.id.btnPremiumUpgrade).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // The chosen pack is kept for the purchase's return; the store being unavailable, the
         // billing flow ends there and the user stays unpaid.
         assertTrue(PrefsHelper.getString(activity, "pack_details", "").contains("lite_yearly"));
@@ -179,35 +145,21 @@ public class PremiumScreenTest {
     @Test
     public void aRunningTrialShowsWhenItEnds() {
         long end = 1_900_000_000_000L;
-        context.getSharedPreferences("lite-shared-pref", Context.MODE_PRIVATE).edit()
-                .putBoolean("is_trial_enabled_lite", true)
-                .putInt("trial_detail_lite_size", 3)
-                .putString("trial_detail_lite_0", "" + end)
-                .putString("trial_detail_lite_1", "24")
-                .putString("trial_detail_lite_2", "" + end)
-                .commit();
+        RewardedTrialTest.storeTrial(end, end);
         PremiumActivity activity = startPremium();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.trail_layout_detail).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.premiumLayout).getVisibility());
         String expected = "End at " + new java.text.SimpleDateFormat("hh:mm aaa, d MMM, yyyy")
                 .format(new java.util.Date(end));
-        assertEquals(expected, text(activity.getWindow().getDecorView(), R.id.trail_des));
+        assertEquals(expected, text(activity, R.id.trail_des));
     }
 
     @Test
     public void alreadyPurchasedDialogOpensAfterTwoSecondsAndLeadsToSupport() throws Exception {
         PremiumActivity activity = startPremium();
         activity.findViewById(R.id.tvAlreadyPurchased).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The dialog is shown 2 s after a background thread schedules it.
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
-            assertTrue("dialog not shown", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(Lite.dialog, dialog);
+        Dialog dialog = RateUsDialogTest.awaitLiteDialog();
+        assertEquals(ShadowDialog.getLatestDialog(), dialog);
 
         dialog.findViewById(R.id.tvContactSupport).performClick();
         Intent mail = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -220,17 +172,5 @@ public class PremiumScreenTest {
         return new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.norroro.social.network.allinone\","
                 + "\"productId\":\"lite_lifetime\",\"purchaseTime\":1700000000000,\"purchaseState\":" + storedState
                 + ",\"purchaseToken\":\"token-" + storedState + "\",\"acknowledged\":true}", "signature");
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-    }
-
-    private static String text(View parent, int id) {
-        TextView view = parent.findViewById(id);
-        assertNotNull(view);
-        return view.getText().toString();
     }
 }

@@ -2,18 +2,14 @@ package com.norroro.social.network.allinone.premium;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.NativeAdView;
 import com.google.android.gms.ads.MobileAds;
-import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.activities.SplashActivity;
@@ -43,6 +39,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Feeds.storeHeadlines;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
+import static testsupport.Screens.row;
+import static testsupport.Screens.show;
+import static testsupport.Screens.text;
 
 /**
  * The purchase state on the screens: an unpaid user gets banners, native ads and interstitials
@@ -72,7 +74,6 @@ public class PremiumStateTest {
         AssetUtils.writeFile(context, data.toString(), "lite-data.json");
 
         PrefsHelper.putBoolean(context, "admob_enable_home", true);
-        NewMainActivity.interstitialAd = null;
         MobileAds.fillForTesting(true);
         Appodeal.fillForTesting(true);
     }
@@ -82,7 +83,6 @@ public class PremiumStateTest {
         MobileAds.dismissForTesting();
         MobileAds.fillForTesting(false);
         Appodeal.fillForTesting(false);
-        NewMainActivity.interstitialAd = null;
     }
 
     /** The app's start: the splash starts the ad SDKs (Appodeal's natives), then the home screen. */
@@ -90,31 +90,22 @@ public class PremiumStateTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return home;
     }
 
     /** The home tab on its own, as the home screen's pager shows it. */
     private static View homeTabAlone() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HomeFragment fragment = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        layOut(host.getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment.getView();
+        View tab = show(new HomeFragment()).requireView();
+        layOut(tab.getRootView());
+        idle();
+        return tab;
     }
 
     private static View homeTab(NewMainActivity home) {
-        View root = home.getWindow().getDecorView();
-        layOut(root);
-        shadowOf(Looper.getMainLooper()).idle();
+        layOut(home.getWindow().getDecorView());
+        idle();
         return ((HomeFragment) home.pagerAdapter.getItem(0)).getView();
-    }
-
-    private static void layOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 3200);
     }
 
     @Test
@@ -130,10 +121,10 @@ public class PremiumStateTest {
         RecyclerView games = tab.findViewById(R.id.rvGames);
         assertTrue(games.getAdapter() instanceof AdInsertAdapter);
         layOut(games);
-        View ad = games.findViewHolderForAdapterPosition(2).itemView;
+        View ad = row(games, 2);
         assertTrue(ad instanceof NativeAdView);
         assertEquals(View.VISIBLE, ad.getVisibility());
-        assertTrue(((TextView) ad.findViewById(R.id.native_ad_title)).getText().toString().startsWith("Test ad"));
+        assertTrue(text(ad, R.id.native_ad_title).startsWith("Test ad"));
         assertEquals(4, games.getAdapter().getItemCount());
     }
 
@@ -156,31 +147,23 @@ public class PremiumStateTest {
 
     @Test
     public void theNewsTabMixesNativeAdsIntoTheHeadlinesOnlyForUnpaidUsers() {
-        StringBuilder articles = new StringBuilder();
-        for (int i = 1; i <= 3; i++) {
-            articles.append(i > 1 ? "," : "").append("{\"source\":{\"name\":\"Source ").append(i)
-                    .append("\"},\"title\":\"Headline ").append(i).append("\",\"url\":\"https://news-feed.example/")
-                    .append(i).append("\",\"publishedAt\":\"2026-12-01T10:00:00Z\"}");
-        }
-        AssetUtils.writeFile(context, "{\"status\":\"ok\",\"totalResults\":3,\"articles\":[" + articles + "]}",
-                "news-headlines.json");
+        storeHeadlines(3);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
-        RecyclerView list = newsTab().getNewsHeadlines();
+        RecyclerView list = show(new NewsFragment()).getNewsHeadlines();
         assertTrue(list.getAdapter() instanceof AdInsertAdapter);
         assertEquals(4, list.getAdapter().getItemCount());
         layOut(list);
-        View ad = list.findViewHolderForAdapterPosition(2).itemView;
+        View ad = row(list, 2);
         assertTrue(ad instanceof NativeAdView);
-        assertTrue(((TextView) ad.findViewById(R.id.primary)).getText().toString().startsWith("Test ad"));
-        assertEquals("Open", ((TextView) ad.findViewById(R.id.cta)).getText().toString());
+        assertTrue(text(ad, R.id.primary).startsWith("Test ad"));
+        assertEquals("Open", text(ad, R.id.cta));
         // The headline after the ad is the third one.
-        assertEquals("Headline 3", ((TextView) list.findViewHolderForAdapterPosition(3).itemView
-                .findViewById(R.id.tvArticleName)).getText().toString());
+        assertEquals("Headline 3", text(row(list, 3), R.id.tvArticleName));
 
         PrefsHelper.putBoolean(context, "isPurchased", true);
-        RecyclerView paid = newsTab().getNewsHeadlines();
+        RecyclerView paid = show(new NewsFragment()).getNewsHeadlines();
         assertFalse(paid.getAdapter() instanceof AdInsertAdapter);
         assertEquals(3, paid.getAdapter().getItemCount());
     }
@@ -189,11 +172,11 @@ public class PremiumStateTest {
     public void theAdMobInterstitialShowsBeforeAStrangerCallWhichOpensWhenItCloses() {
         NewMainActivity home = startApp();
         home.loadInterstitialAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(NewMainActivity.interstitialAd);
 
         NewMainActivity.showAdThenConnect(home, "user-7");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         // Shown: the ad is let go, and the call waits for the close.
         assertNull(NewMainActivity.interstitialAd);
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -203,13 +186,5 @@ public class PremiumStateTest {
         assertEquals(ConnectingActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("home", call.getStringExtra("source"));
         assertEquals(NewMainActivity.androidId, call.getStringExtra("user_id"));
-    }
-
-    private static NewsFragment newsTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NewsFragment fragment = new NewsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import prefs.PrefsHelper;
+import testsupport.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,16 +43,15 @@ public class RateUsDialogTest {
     private static Dialog showWhenDue(SettingActivity activity) throws InterruptedException {
         Dialog before = Lite.dialog;
         Lite.showRateUsDialog(activity);
-        if (Lite.dialog == before) {
-            return null;
-        }
-        // A background thread schedules the dialog, which opens 2 s later.
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!Lite.dialog.isShowing()) {
-            assertTrue("dialog not shown", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
+        return Lite.dialog == before ? null : awaitLiteDialog();
+    }
+
+    /** Lite's dialog, which opens 2 s after a background thread schedules it. */
+    static Dialog awaitLiteDialog() throws InterruptedException {
+        LocalServer.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+            return Lite.dialog.isShowing();
+        }, 10_000);
         return Lite.dialog;
     }
 

@@ -38,11 +38,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
 
 /**
  * The free trial for a rewarded ad, offered when the premium screen is left: the failure
- * message without an ad, and with the ad stand-in's reward the trial, the restart through the
- * splash and the trial's end.
+ * message without an ad, and with the ad stand-in's reward the trial and the restart through the
+ * splash; then the trial's end, which the splash checks at each start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedTrialTest {
@@ -62,7 +63,17 @@ public class RewardedTrialTest {
     @After
     public void noFill() {
         MobileAds.fillForTesting(false);
-        PremiumScreenTest.forgetObservers();
+    }
+
+    /** A trial stored as the reward stores it: enabled, ending at end, offered again after againAfter. */
+    static void storeTrial(long end, long againAfter) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("lite-shared-pref", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_trial_enabled_lite", true)
+                .putInt("trial_detail_lite_size", 3)
+                .putString("trial_detail_lite_0", "" + end)
+                .putString("trial_detail_lite_1", "24")
+                .putString("trial_detail_lite_2", "" + againAfter)
+                .commit();
     }
 
     @Test
@@ -70,7 +81,7 @@ public class RewardedTrialTest {
         PremiumActivity activity = PremiumScreenTest.startPremium();
         // The screen loads the rewarded ad (as it does once the store answers): no fill.
         activity.loadRewardedAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(activity.rewardedAd);
 
         BottomSheetDialog sheet = leaveAndWatch(activity);
@@ -85,7 +96,7 @@ public class RewardedTrialTest {
         MobileAds.fillForTesting(true);
         PremiumActivity activity = PremiumScreenTest.startPremium();
         activity.loadRewardedAd();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(activity.rewardedAd);
 
         long before = System.currentTimeMillis();
@@ -116,14 +127,26 @@ public class RewardedTrialTest {
         assertEquals(NewMainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("trial_purchase", home.getStringExtra("relaunch_data"));
         assertTrue(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", false));
+    }
 
-        // The trial's time has passed (the stored end moves, not the clock): the splash ends it.
-        context.getSharedPreferences("lite-shared-pref", Context.MODE_PRIVATE).edit()
-                .putString("trial_detail_lite_0", "" + (System.currentTimeMillis() - HOUR)).commit();
+    @Test
+    public void theSplashEndsAnExpiredTrialAndOffersItAgainOnlyAfterItsAgainTime() {
+        storeTrial(System.currentTimeMillis() - HOUR, System.currentTimeMillis() + HOUR);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertFalse(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", true));
-        // The trial is not offered again before its "again" time.
         assertFalse(PrefsHelper.getBoolean(context, "is_trial_return_visible_lite", true));
+
+        storeTrial(System.currentTimeMillis() - 2 * HOUR, System.currentTimeMillis() - HOUR);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertFalse(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", true));
+        assertTrue(PrefsHelper.getBoolean(context, "is_trial_return_visible_lite", false));
+    }
+
+    @Test
+    public void withoutTrialDetailsTheSplashOffersTheTrial() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertFalse(PrefsHelper.getBoolean(context, "is_trial_enabled_lite", true));
+        assertTrue(PrefsHelper.getBoolean(context, "is_trial_return_visible_lite", false));
     }
 
     /** Back on the premium screen opens the trial offer; its button shows the rewarded ad. */
@@ -133,7 +156,7 @@ public class RewardedTrialTest {
         assertTrue(sheet.isShowing());
         assertFalse(activity.isFinishing());
         sheet.findViewById(R.id.watch_Ad_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return sheet;
     }
 

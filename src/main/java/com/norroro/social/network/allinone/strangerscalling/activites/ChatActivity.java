@@ -366,10 +366,6 @@ public class ChatActivity extends AppCompatActivity {
 
     }
 
-    public static void cancelFindNew(DialogInterface dialog, int which) {
-        dialog.cancel();
-    }
-
     public static void confirmExit(ChatActivity activity, DialogInterface dialog, int which) {
         activity.exitChat(dialog, which);
     }

@@ -19,7 +19,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // used by ZegoVideoCallActivity, reaches its cancelExitDialog.
         switch (index) {
             case 0:
-                ChatActivity.cancelFindNew(dialog, which);
+                ChatActivity.cancelDialog(dialog, which);
                 break;
             case 1:
                 ConnectingActivity.dismissDialog(dialog, which);

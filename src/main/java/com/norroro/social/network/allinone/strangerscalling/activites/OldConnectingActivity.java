@@ -647,14 +647,7 @@ public class OldConnectingActivity extends AppCompatActivity {
     }
 
     public static void stopSearchAndFinish(OldConnectingActivity activity, DialogInterface dialog, int id) {
-        if(activity.action_type.equals("video")){
-            Lite.logEvent(activity, "friend_search_stop");
-        }
-        else{
-            Lite.logEvent(activity, "friend_chat_search_stop");
-        }
-        dialog.cancel();
-        activity.finish();
+        activity.stopSearchFromDialog(dialog, id);
     }
 
     public static void dismissDialog(DialogInterface dialog, int id) {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.JsonObject;
 import com.norroro.social.network.allinone.videodownloader.model.TwitterResponse;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,15 +29,15 @@ public class CommonClassForAPI {
     }
 
     public void callResult(final DisposableObserver<JsonObject> observer, String url, String cookie) {
-        RestClient.getInstance(mActivity).getService().callResult(url, cookie)
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(mActivity)))
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+        deliver(RestClient.getInstance(mActivity).getService().callResult(url, cookie), observer);
     }
 
     public void callTwitterApi(final DisposableObserver<TwitterResponse> observer, String url, String id) {
-        RestClient.getInstance(mActivity).getService().callTwitterApi(url, id)
-                .subscribeOn(Schedulers.io())
+        deliver(RestClient.getInstance(mActivity).getService().callTwitterApi(url, id), observer);
+    }
+
+    private static <T> void deliver(Observable<T> request, DisposableObserver<T> observer) {
+        request.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(ContextCompat.getMainExecutor(mActivity)))
                 .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
