@@ -6,6 +6,7 @@ import com.norroro.social.network.allinone.Lite;
 import com.norroro.social.network.allinone.activities.MainActivity;
 import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.fragments.HomeFragment;
+import com.norroro.social.network.allinone.videodownloader.DownloadingMethod;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,6 +43,9 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         NewMainActivity.actionType = "video";
         Lite.premiumEnabled = false;
         HomeFragment.autoSuggestEnabled = true;
+        // The link downloader's sheet.
+        DownloadingMethod.main_Bottom_Sheet = null;
+        DownloadingMethod.isMainSheet_Showing = false;
         // The home screen's chat-table query.
         MainActivity.sharedConfigB = null;
         // ButterKnife takes one click per main-looper turn: a static flag that a task it posts sets

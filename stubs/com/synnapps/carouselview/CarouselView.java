@@ -81,16 +81,8 @@ public class CarouselView extends FrameLayout {
         scheduleSlide();
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
     public void setIndicatorVisibility(int visibility) {
         indicator.setVisibility(visibility);
-    }
-
-    public int getCurrentItem() {
-        return pager.getCurrentItem();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class ResultBuilder {
     }
 
     public List<Item> getAll() {
-        return query(RoomSQLiteQuery.acquire("SELECT * FROM `Item`", 0));
+        return query(RoomSQLiteQuery.acquire("SELECT * FROM `Item` ORDER BY `usageCount` DESC, `lastUsedTimeStamp` DESC", 0));
     }
 
     public void delete(Item item) {

@@ -2,6 +2,7 @@ package com.appodeal.ads;
 
 import com.dornerel.mapobed.OnboardSwipeActivity;
 import com.facebook.ads.c_2;
+import com.norroro.social.network.allinone.fragments.HomeFragment;
 import com.taltatia.pintolisttwainlabs.AllDownloader;
 
 import app.home.listeners.SearchTextWatcher;
@@ -33,6 +34,18 @@ public final class b5_2 extends TimerTask {
                     if (activity.currentPage < activity.pager.getAdapter().getCount() - 1) {
                         activity.currentPage++;
                         activity.pager.setCurrentItem(activity.currentPage);
+                    }
+                });
+                break;
+            }
+            case 2: {
+                // The home tab's link box: a typed link to one of the three sites opens the
+                // download sheet, on the UI thread; any other text does nothing.
+                HomeFragment fragment = (HomeFragment) ((SearchTextWatcher) this.target).owner;
+                fragment.activity.runOnUiThread(() -> {
+                    String link = fragment.searchEditText.getText().toString().trim();
+                    if (link.contains("facebook.com") || link.contains("instagram.com") || link.contains("twitter.com")) {
+                        HomeFragment.downloadFromSearch(fragment, link);
                     }
                 });
                 break;

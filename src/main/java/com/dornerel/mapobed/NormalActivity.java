@@ -25,6 +25,7 @@ import app.ui2.TaggedCallback;
 import app.ui3.BottomSheetHost;
 import app.ui3.SignInHost;
 import app.ui3.ErrorSignInBottomSheet;
+import app.ui3.SignInBottomSheet;
 
 public class NormalActivity extends AppCompatActivity implements BottomSheetHost, SignInHost {
 
@@ -98,5 +99,8 @@ public class NormalActivity extends AppCompatActivity implements BottomSheetHost
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_normal);
+        if (savedInstanceState == null) {
+            new SignInBottomSheet().show(getSupportFragmentManager(), "sign_in_bottom_sheet");
+        }
     }
 }

@@ -164,7 +164,7 @@ public class AllDownloader extends AppCompatActivity {
                 thumbnailUrl = getIntent().getExtras().getString("instavideo_thumnail");
             }
 
-            if(getIntent().hasExtra("intent_video_title")){
+            if(getIntent().hasExtra("instavideo_title")){
                 videoTitle = getIntent().getExtras().getString("instavideo_title");
             }
 

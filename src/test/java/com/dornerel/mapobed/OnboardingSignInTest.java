@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.Fragment;
 
 import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
@@ -110,9 +109,11 @@ public class OnboardingSignInTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static <T extends Fragment> T showSheet(NormalActivity activity, T sheet, String tag) {
-        ((androidx.fragment.app.DialogFragment) sheet).show(activity.getSupportFragmentManager(), tag);
+    /** The sign-in options NormalActivity shows when it opens. */
+    private static SignInBottomSheet signInSheet(NormalActivity activity) {
         idle();
+        SignInBottomSheet sheet = (SignInBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("sign_in_bottom_sheet");
+        assertTrue(sheet.getDialog().isShowing());
         return sheet;
     }
 
@@ -135,7 +136,7 @@ public class OnboardingSignInTest {
         // Android grants the manifest's INTERNET permission at install; Robolectric grants none.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         NormalActivity activity = Robolectric.buildActivity(NormalActivity.class).setup().get();
-        SignInBottomSheet sheet = showSheet(activity, new SignInBottomSheet(), "sign_in");
+        SignInBottomSheet sheet = signInSheet(activity);
 
         sheet.getView().findViewById(R.id.facebook_sign_in).performClick();
         idle();
@@ -172,12 +173,12 @@ public class OnboardingSignInTest {
     @Test
     public void guestGoesOnWithoutSigningIn() {
         NormalActivity activity = Robolectric.buildActivity(NormalActivity.class).setup().get();
-        SignInBottomSheet sheet = showSheet(activity, new SignInBottomSheet(), "sign_in");
+        SignInBottomSheet sheet = signInSheet(activity);
 
         sheet.getView().findViewById(R.id.guest).performClick();
         idle();
 
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("sign_in"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("sign_in_bottom_sheet"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(activity.callbackManager);
     }

@@ -143,6 +143,22 @@ public class AllDownloaderTest {
     }
 
     @Test
+    public void aVideoOnAPageOfThePinToListBrowserReachesTheDownloaderWithItsTitle() throws Exception {
+        try (LocalServer server = facebook()) {
+            Intent page = new Intent(context, WebViewActivity.class).putExtra("link", POST).putExtra("FROM_ACTIVITY", "Main");
+            WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+            shadowOf(browser.webView).getWebViewClient().doUpdateVisitedHistory(browser.webView, POST, false);
+            idle();
+            assertTrue(WebViewActivity.bottomSheet.isShowing());
+
+            browser.dwnloadbtn.performClick();
+            AllDownloader downloader = open(shadowOf(browser).getNextStartedActivity());
+
+            LocalServer.await(() -> downloader.fileNameView != null && "Funny clip".contentEquals(downloader.fileNameView.getText()), 20_000);
+        }
+    }
+
+    @Test
     public void anUnknownLinkShowsNoVideoFound() throws Exception {
         AllDownloader downloader = open();
 

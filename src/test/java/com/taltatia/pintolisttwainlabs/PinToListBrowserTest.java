@@ -57,6 +57,7 @@ public class PinToListBrowserTest {
     @Test
     public void siteButtonsOpenTheBrowserAndTheMenuOpensPinsAndDownloads() {
         MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("Twitter", ((android.widget.Button) hub.findViewById(R.id.wiki)).getText().toString());
 
         String[][] buttons = {
                 {"fb", "https://www.facebook.com"},

@@ -1,20 +1,8 @@
-// Stand-in for Google Mobile Ads' AdListener, which is not served here: events of an AdView or
-// AdLoader (see MobileAds for when they come).
+// Stand-in for Google Mobile Ads' AdListener, which is not served here: an AdLoader's load error
+// (see MobileAds for when it comes).
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdClicked() {
-    }
-
-    public void onAdClosed() {
-    }
-
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
-
-    public void onAdLoaded() {
-    }
-
-    public void onAdOpened() {
     }
 }

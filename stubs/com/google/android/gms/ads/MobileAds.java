@@ -1,13 +1,12 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads, v20+ API), which is not served here.
 // Nothing is fetched from any network. By default every load reports NO FILL (LoadAdError code 3)
-// through the caller's own callback, posted on the main looper: AdView.loadAd calls
-// AdListener.onAdFailedToLoad, AdLoader calls its AdListener.onAdFailedToLoad, and
-// InterstitialAd/RewardedAd/AppOpenAd.load call the load callback's onAdFailedToLoad.
+// through the caller's own callback, posted on the main looper: AdLoader calls its
+// AdListener.onAdFailedToLoad, and InterstitialAd/RewardedAd/AppOpenAd.load call the load
+// callback's onAdFailedToLoad. Banners (AdView) show nothing.
 //
 // Test hooks (for tests only; the state is static, so a test resets it with fillForTesting(false)):
-//   MobileAds.fillForTesting(true)  - later loads deliver a stand-in ad: AdView.loadAd calls
-//                                     onAdLoaded, AdLoader hands test NativeAds to its
-//                                     OnNativeAdLoadedListener, and the full-screen loads hand an
+//   MobileAds.fillForTesting(true)  - later loads deliver a stand-in ad: AdLoader hands test
+//                                     NativeAds to its OnNativeAdLoadedListener, and the full-screen loads hand an
 //                                     InterstitialAd/RewardedAd/AppOpenAd to onAdLoaded.
 //   MobileAds.dismissForTesting()   - closes the full-screen ad on screen: its
 //                                     FullScreenContentCallback hears onAdDismissedFullScreenContent.

@@ -133,6 +133,12 @@ public class NewMainActivity extends BaseActivity implements Observer {
             bundle.putString("itemType", "OTHERS");
             Lite.openWebview(this, url, bundle);
         }
+        // CONNECT on a "someone is waiting" push: "url" is true for a chat, false for a video call.
+        Object connect = getIntent().getExtras() == null ? null : getIntent().getExtras().get("url");
+        if (connect instanceof Boolean) {
+            actionType = (Boolean) connect ? "chat" : "video";
+            startConnect();
+        }
         if ("trial_purchase".equals(getIntent().getStringExtra("relaunch_data"))) {
             Toast.makeText(this, "Trial pack activated", Toast.LENGTH_SHORT).show();
         }

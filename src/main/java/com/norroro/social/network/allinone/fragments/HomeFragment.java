@@ -479,7 +479,7 @@ public class HomeFragment extends Fragment implements Observer {
 
                 if (frequentlyUsedApps != null) {
                     // subList returns a view over the list it was called on, not a copy. Example:
-                    // 10 history items with maxDisplayCount 7 leave the first 7 in table order.
+                    // 10 history items with maxDisplayCount 7 leave the 7 most used.
                     if (frequentlyUsedApps.size() > maxDisplayCount) {
                         frequentlyUsedApps = frequentlyUsedApps.subList(0, maxDisplayCount);
                     }

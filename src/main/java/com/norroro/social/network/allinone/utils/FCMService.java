@@ -72,7 +72,7 @@ public class FCMService extends FirebaseMessagingService {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent notificationPendingIntent;
             if (Build.VERSION.SDK_INT >= 31) {
-                notificationPendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_MUTABLE);
+                notificationPendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 notificationPendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
@@ -96,7 +96,7 @@ public class FCMService extends FirebaseMessagingService {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendingIntent;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_MUTABLE);
+                    pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -109,7 +109,7 @@ public class FCMService extends FirebaseMessagingService {
                 intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendingIntentMain;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pendingIntentMain = PendingIntent.getActivity(this, notificationId, intentMain, PendingIntent.FLAG_MUTABLE);
+                    pendingIntentMain = PendingIntent.getActivity(this, notificationId, intentMain, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendingIntentMain = PendingIntent.getActivity(this, notificationId, intentMain, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -123,7 +123,7 @@ public class FCMService extends FirebaseMessagingService {
                 intentMain2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendingIntentMain2;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pendingIntentMain2 = PendingIntent.getActivity(this, notificationId, intentMain2, PendingIntent.FLAG_MUTABLE);
+                    pendingIntentMain2 = PendingIntent.getActivity(this, notificationId, intentMain2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pendingIntentMain2 = PendingIntent.getActivity(this, notificationId, intentMain2, PendingIntent.FLAG_UPDATE_CURRENT);
                 }

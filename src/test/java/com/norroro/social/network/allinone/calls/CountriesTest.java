@@ -88,19 +88,24 @@ public class CountriesTest {
     }
 
     @Test
-    public void theAllBoxSelectsEveryCountryAndClearsThemAgain() {
+    public void theAllBoxSelectsEveryCountryAndDoneHandsThemBackTickedAgain() {
         CountriesActivity countries = open("check", "");
         assertEquals("0 countries selected", count(countries));
         CheckBox all = countries.findViewById(R.id.checkbox);
         all.performClick();
         assertEquals("All countries selected", count(countries));
-        assertEquals(10, CountriesActivity.selectedCountryNames.size());
+        assertEquals(250, CountriesActivity.selectedCountryNames.size());
         layOut(countries.findViewById(R.id.recycler_view));
         assertTrue(((CheckBox) row(countries, 9).findViewById(R.id.check_button)).isChecked());
-
-        all.performClick();
-        assertEquals("0 countries selected", count(countries));
         countries.onOptionsItemSelected(new RoboMenuItem(R.id.save_btn));
-        assertEquals("", shadowOf(countries).getResultIntent().getStringExtra("COUNTRY_NAME"));
+
+        // Opened again with what Done handed back, as the preferences sheet opens it.
+        CountriesActivity again = open("check", shadowOf(countries).getResultIntent().getStringExtra("COUNTRY_NAME"));
+        CheckBox allAgain = again.findViewById(R.id.checkbox);
+        assertTrue(allAgain.isChecked());
+        allAgain.performClick();
+        assertEquals("0 countries selected", count(again));
+        again.onOptionsItemSelected(new RoboMenuItem(R.id.save_btn));
+        assertEquals("", shadowOf(again).getResultIntent().getStringExtra("COUNTRY_NAME"));
     }
 }

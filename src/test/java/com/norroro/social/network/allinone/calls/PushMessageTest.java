@@ -6,10 +6,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.activities.SettingActivity;
+import com.norroro.social.network.allinone.strangerscalling.activites.ConnectingActivity;
 import com.norroro.social.network.allinone.utils.FCMService;
 
 import org.junit.Test;
@@ -19,12 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import prefs.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
 
 /**
  * Pushes reaching FCMService: a link opens the home screen, a stranger waiting ("connect",
@@ -75,6 +82,34 @@ public class PushMessageTest {
         assertEquals(NewMainActivity.class.getName(), opened(notification.actions[1].actionIntent).getComponent().getClassName());
         assertEquals(30000L, notification.getTimeoutAfter());
         assertEquals(1, PrefsHelper.getInt(app, "notification_visible_count"));
+    }
+
+    /** CONNECT opens the home screen, which, with a stored profile and preferences and the permissions granted, opens the search. */
+    private Intent connect(Notification notification) {
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class, opened(notification.actions[1].actionIntent)).setup().get();
+        idle();
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(ConnectingActivity.class.getName(), search.getComponent().getClassName());
+        return search;
+    }
+
+    @Test
+    public void connectOpensTheFinderForAChatOrAVideoAndALaterLinkOpensItsOwnLink() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("name", "Bob");
+        profile.put("gender", "Male");
+        FirebaseDatabase.getInstance().getReference("profilesinfo").child("device1").setValue(profile);
+        FirebaseDatabase.getInstance().getReference("profileprefinfo").child("device1").setValue(profile);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+
+        receive("connectchat", false);
+        assertEquals("chat", connect(shadowOf(manager).getNotification(244)).getStringExtra("action_type"));
+        receive("connect", false);
+        assertEquals("video", connect(shadowOf(manager).getNotification(244)).getStringExtra("action_type"));
+
+        receive("https://news.example/story", false);
+        assertEquals("https://news.example/story", opened(shadowOf(manager).getNotification(244).contentIntent).getStringExtra("url"));
     }
 
     @Test

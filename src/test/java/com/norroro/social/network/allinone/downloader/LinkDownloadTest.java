@@ -56,8 +56,6 @@ public class LinkDownloadTest {
     @Before
     public void setUp() throws Exception {
         Storage.useDownloadFolder(DownloadingMethod.RootDirectoryFacebookShow.getParentFile());
-        // The sheet flag is process-wide; a new screen starts without a sheet.
-        DownloadingMethod.isMainSheet_Showing = false;
         // Android starts the manifest's Picasso provider with the app; Robolectric leaves it to the test.
         Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
     }

@@ -22,6 +22,7 @@ import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.fragments.HomeFragment;
 import com.norroro.social.network.allinone.models.Banner;
 import com.norroro.social.network.allinone.models.Item;
+import com.norroro.social.network.allinone.videodownloader.DownloadingMethod;
 import com.synnapps.carouselview.CarouselView;
 
 import org.junit.Before;
@@ -36,10 +37,12 @@ import java.util.Map;
 
 import app.events.ListObservable;
 import prefs.PrefsHelper;
+import testsupport.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Feeds.storeHeadlines;
@@ -110,6 +113,35 @@ public class HomeTabTest {
     }
 
     @Test
+    public void frequentlyUsedLeadsWithTheMostOpenedAppsAfterARelaunch() {
+        HomeFragment home = homeTab(HomeScreenTest.startHome());
+        for (int i = 0; i < 3; i++) {
+            row(home.websiteRecycler, 3).performClick();
+        }
+        row(home.websiteRecycler, 2).performClick();
+
+        HomeFragment again = homeTab(HomeScreenTest.startHome());
+        RecyclerView frequentlyUsed = again.getView().findViewById(R.id.rvFrequentlyUsedApps);
+        assertEquals("Wikipedia", name(frequentlyUsed, 0));
+        assertEquals("Twitter", name(frequentlyUsed, 1));
+    }
+
+    @Test
+    public void aTypedSocialLinkOpensTheDownloadSheetWhenTypingPausesAndAPlainWordDoesNot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeFragment home = homeTab(HomeScreenTest.startHome());
+
+        home.searchEditText.setText("hello");
+        Thread.sleep(1_000);
+        idle();
+        assertNull(DownloadingMethod.main_Bottom_Sheet);
+
+        home.searchEditText.setText("https://www.facebook.com/watch/?v=42");
+        LocalServer.await(() -> DownloadingMethod.main_Bottom_Sheet != null && DownloadingMethod.main_Bottom_Sheet.isShowing(), 10_000);
+    }
+
+    @Test
     public void theTopFiveStoredHeadlinesShowAndATapOpensTheArticle() {
         storeHeadlines(6);
         NewMainActivity activity = HomeScreenTest.startHome();
@@ -122,6 +154,11 @@ public class HomeTabTest {
         assertEquals("https://news-feed.example/article-1", article.getStringExtra("url"));
     }
 
+    /** The carousel's page dots, one a banner, as the user sees them. */
+    private static int dotsShown(CarouselView carousel) {
+        return ((ViewGroup) carousel.getChildAt(1)).getChildCount();
+    }
+
     @Test
     public void theCarouselShowsTheBannersAndATapDoesTheBannersAction() {
         NewMainActivity activity = HomeScreenTest.startHome();
@@ -129,7 +166,7 @@ public class HomeTabTest {
         CarouselView carousel = activity.findViewById(R.id.carouselView);
 
         assertEquals(View.VISIBLE, carousel.getVisibility());
-        assertEquals(3, carousel.getPageCount());
+        assertEquals(3, dotsShown(carousel));
         ViewGroup pages = (ViewGroup) carousel.getChildAt(0);
         View first = pages.getChildAt(0);
         first.performClick();
@@ -145,7 +182,7 @@ public class HomeTabTest {
         HomeFragment home = homeTab(HomeScreenTest.startHome());
         // Only the banner without country lists: one is for in/us only, one excludes de.
         assertEquals(1, home.bannerUrls.size());
-        assertEquals(1, ((CarouselView) home.getView().findViewById(R.id.carouselView)).getPageCount());
+        assertEquals(1, dotsShown(home.getView().findViewById(R.id.carouselView)));
 
         // A paid user sees only the banners meant for paid users.
         simCountry("us");
