@@ -2,6 +2,7 @@ package com.norroro.social.network.allinone.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Feeds.storeHeadlines;
 import static testsupport.Feeds.storeVideos;
 import static testsupport.Screens.idle;
+import static testsupport.Screens.layOut;
 
 /**
  * The social flavour's home (activities.MainActivity): apps from the Realtime Database node
@@ -106,6 +108,46 @@ public class SocialHomeTest {
         assertEquals(View.VISIBLE, activity.mRvNewsHeadLines.getVisibility());
         // Videos: the first 10 of the stored list.
         assertEquals(10, activity.mRvYVideos.getAdapter().getItemCount());
+
+    }
+
+    @Test
+    public void eachSectionsTitleStandsDirectlyAboveItsOwnList() {
+        storeData();
+        // An installed messenger app, so the messenger list shows too.
+        Map<String, Object> messenger = app(5, "Messenger", "LAUNCHER", true, 1);
+        messenger.put("appUrl", "org.example.messenger");
+        FirebaseDatabase.getInstance().getReference("items").child("4").setValue(messenger);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "org.example.messenger";
+        shadowOf(context.getPackageManager()).installPackage(installed);
+        // A used app, so the frequently used list shows too.
+        MainActivity first = open();
+        layOut(first.websiteList);
+        testsupport.Screens.row(first.websiteList, 0).performClick();
+
+        MainActivity activity = open();
+
+        layOut(activity.getWindow().getDecorView());
+        View[][] sections = {
+                {activity.mTvTitleFUAs, activity.mRvFrequentlyUsedApps},
+                {activity.llSocialApps, activity.websiteList},
+                {(View) activity.mTVTitleGames.getParent(), activity.mRvGames},
+                {(View) activity.mTvTitleLauncherApps.getParent(), activity.mRvLauncher},
+                {(View) activity.findViewById(R.id.tvViewAllNewsHeadlines).getParent(), activity.mRvNewsHeadLines}};
+        int end = 0;
+        for (View[] section : sections) {
+            assertEquals(View.VISIBLE, section[1].getVisibility());
+            assertTrue(top(section[0]) >= end);
+            assertEquals(top(section[0]) + section[0].getHeight(), top(section[1]));
+            end = top(section[1]) + section[1].getHeight();
+        }
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     @Test
