@@ -6,8 +6,9 @@
 //
 // Test hooks (for tests only; the state is static, so a test resets it with fillForTesting(false)):
 //   MobileAds.fillForTesting(true)  - later loads deliver a stand-in ad: AdLoader hands test
-//                                     NativeAds to its OnNativeAdLoadedListener, and the full-screen loads hand an
-//                                     InterstitialAd/RewardedAd/AppOpenAd to onAdLoaded.
+//                                     NativeAds to its OnNativeAdLoadedListener, and the
+//                                     full-screen loads hand an InterstitialAd/RewardedAd/AppOpenAd
+//                                     to onAdLoaded.
 //   MobileAds.dismissForTesting()   - closes the full-screen ad on screen: its
 //                                     FullScreenContentCallback hears onAdDismissedFullScreenContent.
 // show(...) on a full-screen ad posts onAdShowedFullScreenContent and onAdImpression (and, for a

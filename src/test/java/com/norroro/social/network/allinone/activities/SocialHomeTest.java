@@ -39,6 +39,7 @@ import static testsupport.Feeds.storeHeadlines;
 import static testsupport.Feeds.storeVideos;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.layOut;
+import static testsupport.Screens.row;
 
 /**
  * The social flavour's home (activities.MainActivity): apps from the Realtime Database node
@@ -124,7 +125,7 @@ public class SocialHomeTest {
         // A used app, so the frequently used list shows too.
         MainActivity first = open();
         layOut(first.websiteList);
-        testsupport.Screens.row(first.websiteList, 0).performClick();
+        row(first.websiteList, 0).performClick();
 
         MainActivity activity = open();
 
