@@ -60,12 +60,12 @@ public final class Dispatcher implements Response.ErrorListener, OnSuccessListen
         }
     }
 
+    /** Kind 5: NormalActivity's Firebase sign-in succeeded. */
     @Override
     public void onSuccess(Object result) {
         AuthResult authResult = (AuthResult) result;
         NormalActivity normalActivity = (NormalActivity) this.target;
         normalActivity.logEvent("login_success", "onClick");
         Toast.makeText(normalActivity, "Login Successful", 0).show();
-        throw null;
     }
 }

@@ -98,7 +98,6 @@ public final class TaggedCallback implements PermissionRequestErrorListener, Fac
                 LoginResult loginResult = (LoginResult) obj;
                 ((NormalActivity) this.target).logEvent("login_success", "onClick");
                 Toast.makeText((NormalActivity) this.target, "Login Successful", 0).show();
-                throw null;
         }
     }
 }

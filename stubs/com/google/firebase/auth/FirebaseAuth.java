@@ -1,6 +1,8 @@
 // Stand-in for Firebase Authentication, which is not served here: there is no sign-in service to
-// reach, so no user is ever signed in and signInWithCredential completes with a failure.
+// reach, so no user is ever signed in and each sign-in completes with a failure.
 package com.google.firebase.auth;
+
+import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -25,8 +27,16 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        return refused(credential.provider);
+    }
+
+    public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
+        return refused(provider.providerId);
+    }
+
+    private static Task<AuthResult> refused(String provider) {
         return Tasks.forException(new FirebaseNetworkException(
-                "The " + credential.provider + " sign-in could not be checked: no sign-in service is reachable."));
+                "The " + provider + " sign-in could not be checked: no sign-in service is reachable."));
     }
 
     public void signOut() {

@@ -10,6 +10,7 @@ import com.norroro.social.network.allinone.videodownloader.DownloadingMethod;
 
 import app.feed.VideoPagerAdapter;
 import app.ui3.ErrorSignInBottomSheet;
+import app.ui3.SignInBottomSheet;
 
 /**
  * App glue under a shrunk name: one click listener for several screens. kind picks the branch and
@@ -46,9 +47,9 @@ public final class e_2 implements View.OnClickListener {
                 break;
             }
             case 12: {
-                // Try again repeats the Facebook sign-in, the only one that reports its error here.
+                // Try again offers the sign-in choices again: Google, Facebook or Twitter may have failed.
                 ErrorSignInBottomSheet sheet = (ErrorSignInBottomSheet) this.d;
-                sheet.listener.loginWith("Facebook");
+                new SignInBottomSheet().show(sheet.getParentFragmentManager(), "sign_in_bottom_sheet");
                 sheet.dismiss();
                 break;
             }

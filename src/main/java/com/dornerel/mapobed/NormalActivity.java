@@ -11,15 +11,20 @@ import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.auth.OAuthProvider;
 import com.norroro.social.network.allinone.R;
 
 import java.util.Arrays;
 import java.util.Collection;
 
+import app.core.Dispatcher;
 import app.ui2.TaggedCallback;
 
 import app.ui3.BottomSheetHost;
@@ -43,8 +48,9 @@ public class NormalActivity extends AppCompatActivity implements BottomSheetHost
         logEvent("login_started", choice);
 
         if (choice.equals("Google")) {
-            // Always fails with a NullPointerException
-            throw null;
+            GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.default_web_client_id)).build();
+            startActivityForResult(GoogleSignIn.getClient(this, options).getSignInIntent(), 71);
         }
         if (choice.equals("Facebook")) {
             LoginManager rrr =  LoginManager.getInstance();
@@ -57,10 +63,14 @@ public class NormalActivity extends AppCompatActivity implements BottomSheetHost
             rrrr.registerCallback(callbackManagerr, callbackn);
         }
         if (choice.equals("Twitter")) {
-            // Always fails with a NullPointerException
-            throw null;
+            firebaseSignIn(FirebaseAuth.getInstance().startActivityForSignInWithProvider(this, OAuthProvider.newBuilder("twitter.com").build()));
         }
 
+    }
+
+    /** A Firebase sign-in ends at Dispatcher's toast, or at the error sheet. */
+    private void firebaseSignIn(Task<AuthResult> signIn) {
+        signIn.addOnSuccessListener(new Dispatcher(this, 5)).addOnFailureListener(e -> showErrorSheet(this));
     }
 
     public final void logEvent(String s, String e) {
@@ -84,9 +94,7 @@ public class NormalActivity extends AppCompatActivity implements BottomSheetHost
                 // Google Sign In was successful
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 Log.d("TAG", "firebaseAuthWithGoogle:" + account.getId());
-                GoogleAuthProvider.getCredential(account.getIdToken(), null);
-                // Always fails with a NullPointerException
-                throw null;
+                firebaseSignIn(FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null)));
 
             } catch (ApiException e) {
                 // Google Sign In failed

@@ -1,6 +1,9 @@
 package com.dornerel.mapobed;
 
+import android.accounts.Account;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +14,8 @@ import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.norroro.social.network.allinone.R;
 
 import org.junit.Test;
@@ -128,8 +133,18 @@ public class OnboardingSignInTest {
         return started;
     }
 
+    /** The error sheet, which cannot be cancelled; its Try again brings back the sign-in choices. */
+    private static SignInBottomSheet tryAgain(NormalActivity activity) {
+        ErrorSignInBottomSheet error = (ErrorSignInBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("error_bottom_sheet");
+        assertFalse(error.isCancelable());
+        error.getView().findViewById(R.id.try_again).performClick();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("error_bottom_sheet"));
+        return signInSheet(activity);
+    }
+
     @Test
-    public void facebookSignInFailsWithNoNetworkAndTryAgainRepeatsIt() {
+    public void eachSignInFailsAtTheErrorSheetWhoseTryAgainOffersTheChoicesAgain() {
         // The host's part: Android starts the SDK's init provider (declared in the manifest)
         // before the app; Robolectric starts no providers.
         Robolectric.setupContentProvider(FacebookInitProvider.class);
@@ -160,14 +175,24 @@ public class OnboardingSignInTest {
         idle();
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ERR_INTERNET_DISCONNECTED"));
-        ErrorSignInBottomSheet error = (ErrorSignInBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("error_bottom_sheet");
-        assertNotNull(error);
-        assertFalse(error.isCancelable());
+        sheet = tryAgain(activity);
 
-        error.getView().findViewById(R.id.try_again).performClick();
+        // Google: Play services' sign-in screen, for result 71. The Firebase Authentication
+        // stand-in refuses the account it hands back.
+        sheet.getView().findViewById(R.id.google_sign_in).performClick();
         idle();
-        facebookLoginStarted(activity);
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("error_bottom_sheet"));
+        ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SignInHubActivity.class.getName(), google.intent.getComponent().getClassName());
+        assertEquals(71, google.requestCode);
+        GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("user@example.com", "com.google"));
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        idle();
+        sheet = tryAgain(activity);
+
+        // Twitter: the provider's own sign-in, which the stand-in refuses as well.
+        sheet.getView().findViewById(R.id.twitter_sign_in).performClick();
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("error_bottom_sheet"));
     }
 
     @Test
