@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -139,6 +140,7 @@ public final class AppListAdapter2
                 // INVISIBLE keeps the icon's space in the layout, so the row does not shift.
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
             // The ad is attached after its views are filled in.
