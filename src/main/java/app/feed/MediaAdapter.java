@@ -81,10 +81,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 // the path segment at index 6 names the app the video came from
                 String str = strArr[6];
 
-                // The match is case-sensitive. Any other folder name leaves the repost button's
-                // visibility unchanged.
+                // The match is case-sensitive. Any other folder name hides the repost button.
                 if (str.equals("Instagram")) {
                     holder.repostButton.setVisibility(View.VISIBLE);
+                } else {
+                    holder.repostButton.setVisibility(View.GONE);
                 }
                 holder.whatsappButton.setOnClickListener(new ShareClickListener(this, fileModel, 2));
                 break;
