@@ -28,6 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Pager adapter over local media files. Every page is inflated fresh and wires its own click and
@@ -54,6 +55,7 @@ public final class VideoPagerAdapter extends PagerAdapter {
      */
     public View currentView = null;
     public final MediaPlayer[] mediaPlayers = new MediaPlayer[1];
+    private final HashMap<Object, ViewPager.OnPageChangeListener> pageListeners = new HashMap<>();
 
     public VideoPagerAdapter(Context context, ArrayList files, VerticalViewPager viewPager) {
         this.context = context;
@@ -76,6 +78,10 @@ public final class VideoPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup viewGroup, int index, Object obj) {
         ((ViewPager) viewGroup).removeView((View) obj);
+        ViewPager.OnPageChangeListener listener = pageListeners.remove(obj);
+        if (listener != null) {
+            pager.removeOnPageChangeListener(listener);
+        }
     }
 
     @Override
@@ -151,7 +157,9 @@ public final class VideoPagerAdapter extends PagerAdapter {
             }
             ((ViewPager) container).addView(currentView, 0);
             // Registers this page's listener so that later selections load or stop its media.
-            pager.addOnPageChangeListener(new VideoPageListener(this, playButton, muteButton, position, videoView, progressBar, imageView));
+            ViewPager.OnPageChangeListener pageListener = new VideoPageListener(this, playButton, muteButton, position, videoView, progressBar, imageView);
+            pageListeners.put(currentView, pageListener);
+            pager.addOnPageChangeListener(pageListener);
         } catch (Exception e) {
         }
         return currentView;
