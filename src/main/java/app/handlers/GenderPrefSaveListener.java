@@ -84,6 +84,7 @@ public final class GenderPrefSaveListener implements View.OnClickListener {
          case 1: {
             if(!femaleBox.isChecked()) {
                female = "";
+               genders = "male";
             }
 
             if(!maleBox.isChecked()) {
@@ -111,6 +112,7 @@ public final class GenderPrefSaveListener implements View.OnClickListener {
          case 2: {
             if(!femaleBox.isChecked()) {
                female = "";
+               genders = "male";
             }
 
             if(!maleBox.isChecked()) {
