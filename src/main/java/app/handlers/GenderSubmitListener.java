@@ -84,9 +84,9 @@ public class GenderSubmitListener implements View.OnClickListener {
                 int checkedId2= genderGroup.getCheckedRadioButtonId();
                 String str2 = ageText.getText().toString();
                 String str3 = countryText.getText().toString();
-                // Unlike kind 0 and the default, this branch does not check for -1 before looking
-                // up the button.
-                String str4 = ((RadioButton) dialog.findViewById(checkedId2)).getText().toString();
+                // Unlike kind 0 and the default, this branch asks for no gender: with none checked
+                // (-1) it stores an empty one.
+                String str4 = checkedId2 == -1 ? "" : ((RadioButton) dialog.findViewById(checkedId2)).getText().toString();
                 AppWebview webview = (AppWebview) activity;
                 webview.database = FirebaseDatabase.getInstance();
                 UserInfoModel userInfoModel = new UserInfoModel(str4, str, str2, str3);
@@ -110,7 +110,7 @@ public class GenderSubmitListener implements View.OnClickListener {
                 int checkedId3= genderGroup.getCheckedRadioButtonId();
                 String ageRange2= ageText.getText().toString();
                 String countryName2= countryText.getText().toString();
-                String gender2= ((RadioButton) dialog.findViewById(checkedId3)).getText().toString();
+                String gender2= checkedId3 == -1 ? "" : ((RadioButton) dialog.findViewById(checkedId3)).getText().toString();
                 AppWebview webview = (AppWebview) activity;
                 webview.database = FirebaseDatabase.getInstance();
                 UserInfoModel userInfoModel = new UserInfoModel(gender2, userName2, ageRange2, countryName2);

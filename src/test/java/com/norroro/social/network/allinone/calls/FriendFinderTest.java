@@ -155,6 +155,27 @@ public class FriendFinderTest {
     }
 
     @Test
+    public void theSheetsSkippedStoreWhatWasChosen() {
+        AppWebview browser = openBrowser();
+        browser.findViewById(R.id.connect_btn).performClick();
+        idle();
+        BottomSheetDialog about = latestSheet();
+        ((EditText) about.findViewById(R.id.user_name_ET)).setText("Alice");
+        about.findViewById(R.id.skip_now).performClick();
+        idle();
+        assertFalse(about.isShowing());
+        Map<?, ?> profile = (Map<?, ?>) valueAt("profilesinfo/device1");
+        assertEquals("Alice", profile.get("name"));
+        assertEquals("", profile.get("gender"));
+
+        BottomSheetDialog preferences = latestSheet();
+        preferences.findViewById(R.id.checkbox_male).performClick();
+        preferences.findViewById(R.id.skip_now).performClick();
+        idle();
+        assertEquals("male", ((Map<?, ?>) valueAt("profileprefinfo/device1")).get("gender"));
+    }
+
+    @Test
     public void aStoredProfileAndPreferencesGoStraightToThePermissions() {
         Map<String, Object> profile = new HashMap<>();
         profile.put("name", "Bob");
