@@ -43,7 +43,8 @@ public final class UserInfoSaveClickListener implements View.OnClickListener
                 final String ageRange = this.ageView.getText().toString();
                 // The stored gender is the label of the checked RadioButton, looked up through the
                 // sheet, so it matches whatever text that button shows.
-                final String gender = ((RadioButton) this.sheet.findViewById(checkedRadioButtonId)).getText().toString();
+                // With none checked the gender is empty.
+                final String gender = checkedRadioButtonId == -1 ? "" : ((RadioButton) this.sheet.findViewById(checkedRadioButtonId)).getText().toString();
                 final UserInfoModel userInfoModel = new UserInfoModel(gender, name, ageRange, country);
                 NewMainActivity.database.getReference("profilesinfo").child(NewMainActivity.androidId).setValue(userInfoModel).addOnCompleteListener(new ProfileUpdateListener(this, gender, ageRange, country, name, 5));
                 // Runs as soon as the write has started, not after it completes.
@@ -56,7 +57,7 @@ public final class UserInfoSaveClickListener implements View.OnClickListener
                 final int checkedRadioButtonId = this.genderGroup.getCheckedRadioButtonId();
                 final String country = this.countryView.getText().toString();
                 final String ageRange = this.ageView.getText().toString();
-                final String gender = ((RadioButton) this.sheet.findViewById(checkedRadioButtonId)).getText().toString();
+                final String gender = checkedRadioButtonId == -1 ? "" : ((RadioButton) this.sheet.findViewById(checkedRadioButtonId)).getText().toString();
                 final UserInfoModel userInfoModel = new UserInfoModel(gender, name, ageRange, country);
                 NewMainActivity.database.getReference("profilesinfo").child(NewMainActivity.androidId).setValue(userInfoModel).addOnCompleteListener(new ProfileUpdateListener(this, gender, ageRange, country, name, 4));
                 NewMainActivity.checkProfilePrefInfo();

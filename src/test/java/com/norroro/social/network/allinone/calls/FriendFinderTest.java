@@ -1,6 +1,7 @@
 package com.norroro.social.network.allinone.calls;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.Settings;
@@ -154,10 +155,9 @@ public class FriendFinderTest {
         assertNull(valueAt("profilesinfo/device1"));
     }
 
-    @Test
-    public void theSheetsSkippedStoreWhatWasChosen() {
-        AppWebview browser = openBrowser();
-        browser.findViewById(R.id.connect_btn).performClick();
+    /** Accepts on the screen, then skips the about-you sheet with a name and no gender. */
+    private static void skipTheAboutSheetWithOnlyAName(Activity screen) {
+        screen.findViewById(R.id.connect_btn).performClick();
         idle();
         BottomSheetDialog about = latestSheet();
         ((EditText) about.findViewById(R.id.user_name_ET)).setText("Alice");
@@ -167,6 +167,11 @@ public class FriendFinderTest {
         Map<?, ?> profile = (Map<?, ?>) valueAt("profilesinfo/device1");
         assertEquals("Alice", profile.get("name"));
         assertEquals("", profile.get("gender"));
+    }
+
+    @Test
+    public void theSheetsSkippedStoreWhatWasChosen() {
+        skipTheAboutSheetWithOnlyAName(openBrowser());
 
         BottomSheetDialog preferences = latestSheet();
         preferences.findViewById(R.id.checkbox_male).performClick();
@@ -239,6 +244,13 @@ public class FriendFinderTest {
         long showAgain = Long.parseLong(PrefsHelper.getString(app, "notification_show_again_date"));
         assertTrue(showAgain >= before + 5 * 3600_000L && showAgain <= System.currentTimeMillis() + 5 * 3600_000L);
         assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theHomeScreensAboutSheetSkippedWithoutAGenderStoresTheRest() {
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        idle();
+        skipTheAboutSheetWithOnlyAName(home);
     }
 
     @Test
