@@ -1,5 +1,6 @@
 package app.home.listeners;
 
+import android.net.Uri;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
@@ -60,6 +61,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     // An unset preference means Google, and any engine name not matched below
                     // falls through to DuckDuckGo.
                     String string = privateActivity.enginePreferences.getString("engine", "Google");
+                    trim = Uri.encode(trim);
 
                     if (string.equals("Google")) {
                         trim = "https://www.google.com/search?q=".concat(trim);

@@ -96,6 +96,9 @@ public class PrivateBrowserTest {
 
         assertEquals("https://www.bing.com/search?q=cats", web(activity).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.webView.getVisibility());
+
+        search(activity, "cats & dogs");
+        assertEquals("https://www.bing.com/search?q=cats%20%26%20dogs", web(activity).getLastLoadedUrl());
     }
 
     @Test
