@@ -76,6 +76,11 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (str.isEmpty()) {
+                    // The name's own suffix then stands in, and a name without one keeps none.
+                    int dot = file2.getName().lastIndexOf('.');
+                    sb = new StringBuilder(dot > 0 ? file2.getName().substring(dot) : "");
+                }
                 sb.append(str);
                 // The suffix is held back and passed to RenameFileListener, so the user edits only
                 // the base name.

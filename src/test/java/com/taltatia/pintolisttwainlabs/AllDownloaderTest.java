@@ -173,6 +173,27 @@ public class AllDownloaderTest {
         return ShadowPopupMenu.getLatestPopupMenu();
     }
 
+    /** Renames the first row's file through its menu; the editor shows the name without its extension. */
+    private static void renameFirst(AllDownloader downloader, String shown, String typed) {
+        choose(fileMenu(downloader, 0), R.id.item_rename);
+        AlertDialog rename = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        EditText name = find(shadowOf(rename).getView(), EditText.class);
+        assertEquals(shown, name.getText().toString());
+        name.setText(typed);
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void renamingANameTheExtensionLookupRejectsKeepsItsExtension() throws Exception {
+        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        saved(folder(), "café.mp4", 1_000_000L);
+        AllDownloader downloader = open();
+
+        renameFirst(downloader, "café", "holiday");
+        assertTrue(new File(folder(), "holiday.mp4").exists());
+    }
+
     @Test
     public void rowMenuRenamesSharesAndDeletesAndATapOpensTheVideo() throws Exception {
         MediaIndex mediaStore = Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
@@ -185,13 +206,7 @@ public class AllDownloaderTest {
         assertEquals(clip.getPath(), play.getData().toString());
         assertEquals("video/mp4", play.getType());
 
-        choose(fileMenu(downloader, 0), R.id.item_rename);
-        AlertDialog rename = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        EditText name = find(shadowOf(rename).getView(), EditText.class);
-        assertEquals("clip", name.getText().toString());
-        name.setText("holiday");
-        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        renameFirst(downloader, "clip", "holiday");
         File renamed = new File(folder(), "holiday.mp4");
         assertTrue(renamed.exists());
         assertFalse(clip.exists());
