@@ -141,6 +141,9 @@ public final class PinnedWebViewClient extends WebViewClient {
         switch (this.index) {
             case 1:
                 super.onPageStarted(webView, str, bitmap);
+                if (Uri.parse(str).getHost() == null) {
+                    return;
+                }
                 String trim = Uri.parse(str).getHost().trim();
                 this.activity.link = trim;
                 if (trim.startsWith("www.")) {

@@ -109,6 +109,8 @@ public class PinToListBrowserTest {
             server.serve("www.facebook.com", "/picture.png", new MockResponse().setBody(new Buffer().write(png())));
             WebViewActivity browser = visit(server);
             assertNotNull(browser.thumbnail);
+            // A page without a host keeps the site name.
+            shadowOf(browser.webView).getWebViewClient().onPageStarted(browser.webView, "about:blank", null);
 
             optionsMenu(browser).performIdentifierAction(R.id.bookmark, 0);
 
