@@ -13,7 +13,7 @@ import app.feed.MediaListAdapter;
 import app.files.FileActions;
 
 /**
- * Click actions on a video row, chosen by index. Indexes 0 and 1 both open the file path as
+ * Click actions on a video row, chosen by index. Indexes 0 and 1 both open the file's content URI as
  * video/mp4 through ACTION_VIEW.
  */
 public final class VideoActionListener implements View.OnClickListener {
@@ -32,11 +32,11 @@ public final class VideoActionListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 final Context context = view.getContext();
-                context.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(this.file.getPath()), "video/mp4"));
+                context.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", this.file), "video/mp4").addFlags(1));
                 return;
             case 1:
                 final Context context2 = view.getContext();
-                context2.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(Uri.parse(this.file.getPath()), "video/mp4"));
+                context2.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", this.file), "video/mp4").addFlags(1));
                 return;
             case 2:
                 FileActions.shareFile(this.adapter.context, this.file);

@@ -203,7 +203,10 @@ public class AllDownloaderTest {
         row(downloader, 0).findViewById(R.id.playvideo1).performClick();
         Intent play = shadowOf(downloader).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals(clip.getPath(), play.getData().toString());
+        assertEquals("content", play.getData().getScheme());
+        assertEquals(context.getPackageName() + ".provider", play.getData().getAuthority());
+        assertTrue(play.getData().getPath().endsWith("/LiteDownloader/clip.mp4"));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         assertEquals("video/mp4", play.getType());
 
         renameFirst(downloader, "clip", "holiday");
