@@ -73,7 +73,7 @@ public final class TaggedHandler implements ValueEventListener {
 			if (((FirebaseAuth) tertiary).getCurrentUser() != null) {
 				UserModel user = new UserModel(((FirebaseAuth) tertiary).getCurrentUser().getDisplayName(),
 						((FirebaseAuth) tertiary).getCurrentUser().getEmail(), (String) primary,
-						((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString());
+						((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl() != null ? ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString() : null);
 				FirebaseDatabase databaseProvider = (FirebaseDatabase) quaternary;
 				// The second LoginTaskListener argument tells the four writes apart. 0 and 1 come
 				// from onDataChange, 2 and 3 from onCancelled.
@@ -103,7 +103,7 @@ public final class TaggedHandler implements ValueEventListener {
 					((FirebaseDatabase) quaternary).getReference("profiles").child((String) primary).setValue(
 							new UserModel(((FirebaseAuth) tertiary).getCurrentUser().getDisplayName(),
 									((FirebaseAuth) tertiary).getCurrentUser().getEmail(),
-									(String) primary, ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString()));
+									(String) primary, ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl() != null ? ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString() : null));
 					NewMainActivity.showAdThenConnect((Activity) secondary, (String) primary);
 				} else {
 					Toast.makeText((Activity) secondary, "Unable to connecting", Toast.LENGTH_SHORT).show();
@@ -118,7 +118,7 @@ public final class TaggedHandler implements ValueEventListener {
 				if (((FirebaseAuth) tertiary).getCurrentUser() != null) {
 					UserModel user = new UserModel(((FirebaseAuth) tertiary).getCurrentUser().getDisplayName(),
 							((FirebaseAuth) tertiary).getCurrentUser().getEmail(), (String) primary,
-							((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString());
+							((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl() != null ? ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString() : null);
 					FirebaseDatabase databaseProvider = (FirebaseDatabase) quaternary;
 					databaseProvider.getReference().child("profiles").child((String) primary).setValue(user).addOnCompleteListener(
 							new LoginTaskListener(TaggedHandler.this, 0));
