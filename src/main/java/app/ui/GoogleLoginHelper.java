@@ -30,11 +30,12 @@ public abstract class GoogleLoginHelper {
 
     /**
      * The first exception stops the remaining writes and leaves the earlier ones stored. That
-     * includes a null photo URL. The success toast shows anyway.
+     * is not the case for a null photo URL, which is stored as null. The success toast shows
+     * anyway.
      */
     public static void saveUserInfo(FirebaseUser firebaseUser, AppCompatActivity appCompatActivity) {
         try {
-            PrefsHelper.putString(appCompatActivity, "auth_userphoto", firebaseUser.getPhotoUrl().toString());
+            PrefsHelper.putString(appCompatActivity, "auth_userphoto", firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null);
             PrefsHelper.putString(appCompatActivity, "auth_userphone", firebaseUser.getPhoneNumber());
             PrefsHelper.putString(appCompatActivity, "auth_useremail", firebaseUser.getEmail());
             PrefsHelper.putString(appCompatActivity, "auth_username", firebaseUser.getDisplayName());
