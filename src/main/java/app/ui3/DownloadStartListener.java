@@ -31,6 +31,10 @@ public final class DownloadStartListener implements DownloadListener {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 211);
         else {
+            // DownloadManager takes only http and https addresses, as the image menu's Download.
+            if (!URLUtil.isNetworkUrl(url)) {
+                return;
+            }
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setMimeType(mimetype);
             // The WebView's cookies and user agent are forwarded so the download request is sent

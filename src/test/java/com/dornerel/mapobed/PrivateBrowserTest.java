@@ -199,6 +199,12 @@ public class PrivateBrowserTest {
         assertEquals("report.pdf", request.getTitle().toString());
         assertTrue(request.getDestination().getPath().endsWith("/Download/report.pdf"));
         assertEquals("Starting download.", ShadowToast.getTextOfLatestToast());
+
+        // A page-made address is no web address, so nothing more is downloaded.
+        web(activity).getDownloadListener().onDownloadStart("blob:https://link.example/3f2a", "Test-Agent",
+                null, "application/pdf", 1024);
+        DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
     }
 
     @Test
