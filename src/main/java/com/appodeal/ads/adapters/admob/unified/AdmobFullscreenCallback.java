@@ -80,6 +80,8 @@ public final class AdmobFullscreenCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 1:
                 Log.d("TAG", "The ad failed to show.");
+                NewMainActivity.interstitialAd = null;
+                onAdDismissedFullScreenContent();
                 return;
             case 2:
                 Log.e("ContentValues", "Ad failed to show fullscreen content.");
