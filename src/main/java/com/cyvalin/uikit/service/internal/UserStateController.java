@@ -285,13 +285,16 @@ final class UserStateController {
                 return;
             }
             ArrayList<String> userIdList = new ArrayList<>();
-            // In a large room the target list stays empty, so both the JSON array and the
-            // recipient list are empty.
+            // In a large room the recipient list stays empty, so the command goes to the whole
+            // room, and the JSON array alone names the target.
             if (!instance.isLargeRoom()) {
                 userIdList.add(str);
             }
             JSONObject messageJSON = new JSONObject();
             JSONArray userIdJSONArray = new JSONArray(userIdList);
+            if (instance.isLargeRoom()) {
+                userIdJSONArray.put(str);
+            }
             try {
                 // The key names the action and the value lists the targets, e.g.
                 // {"zego_turn_microphone_on":["u1"]}.
@@ -370,6 +373,9 @@ final class UserStateController {
             }
             JSONObject messageJSON = new JSONObject();
             JSONArray userIdJSONArray = new JSONArray(userIdList);
+            if (instance.isLargeRoom()) {
+                userIdJSONArray.put(str);
+            }
             try {
                 messageJSON.put(z ? "zego_turn_camera_on" : "zego_turn_camera_off", userIdJSONArray);
             } catch (JSONException e2) {
