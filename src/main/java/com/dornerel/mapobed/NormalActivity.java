@@ -86,7 +86,9 @@ public class NormalActivity extends AppCompatActivity implements BottomSheetHost
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode != 71) {
-            this.callbackManager.onActivityResult(requestCode, resultCode, data);
+            if (this.callbackManager != null) {
+                this.callbackManager.onActivityResult(requestCode, resultCode, data);
+            }
         }
         else{
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
