@@ -122,6 +122,8 @@ public class PrivateActivity extends AppCompatActivity implements PopupMenu.OnMe
                     String dataString = intent.getDataString();
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
+                    } else if (cameraPath != null) {
+                        results = new Uri[]{Uri.parse(cameraPath)};
                     }
                 }
             }
@@ -137,7 +139,6 @@ public class PrivateActivity extends AppCompatActivity implements PopupMenu.OnMe
         if (webView.getVisibility() == View.VISIBLE) {
             if (webView.canGoBack()) {
                 webView.goBack();
-                webView.clearHistory();
             } else {
                 if (interstitialAd != null && interstitialAd.isReady()) {
                     interstitialAd.showAd();
@@ -199,7 +200,7 @@ public class PrivateActivity extends AppCompatActivity implements PopupMenu.OnMe
         final String ua = webSettings.getUserAgentString().replace("; wv", "");
         webSettings.setUserAgentString(ua);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         if (getIntent().hasExtra("executableJavaScript")) {
