@@ -187,6 +187,9 @@ public final class c_2 implements Runnable {
                         if (linkCursor != null && linkCursor.moveToFirst()) {
                             pinnedFlag = Boolean.TRUE;
                         }
+                        if (linkCursor != null) {
+                            linkCursor.close();
+                        }
                     }
                     activity.pinned = pinnedFlag;
                     WebViewActivity activity2 = client.activity;
