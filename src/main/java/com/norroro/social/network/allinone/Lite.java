@@ -413,11 +413,18 @@ public  class Lite extends Application {
     }
 
     /**
-     * Stores the running count and the current time together. The count is never reset here, which
-     * is why shouldShowNotification ignores it once the stored time is no longer today.
+     * Stores the running count and the current time together. The count starts again from 0 when
+     * the stored time is not today.
      */
     public static void incrementNotificationCount() {
         int visibleCount = PrefsHelper.getInt(appContext, "notification_visible_count");
+        try {
+            if (!DateUtils.isToday(Long.parseLong(PrefsHelper.getString(appContext, "notification_visible_date")))) {
+                visibleCount = 0;
+            }
+        } catch (Exception ignore) {
+            visibleCount = 0;
+        }
         visibleCount = visibleCount + 1;
         PrefsHelper.putInt(appContext, visibleCount, "notification_visible_count");
         PrefsHelper.putString(appContext, "notification_visible_date", "" + System.currentTimeMillis());
@@ -972,6 +979,8 @@ public  class Lite extends Application {
         // The limit applies only when the reported total exceeds it. Otherwise the full article
         // list is returned. subList returns a view backed by the parsed list.
         if (newsTopHeadlinesApiResponse.getTotalResults() > limit) {
+            // The reported total counts every page, so the stored list can be shorter than limit.
+            limit = Math.min(limit, newsTopHeadlinesApiResponse.getArticles().size());
             return newsTopHeadlinesApiResponse.getArticles().subList(0, limit);
         } else {
             return newsTopHeadlinesApiResponse.getArticles();

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.feed.AppListAdapter;
+import files.AssetUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,6 +89,18 @@ public class SocialHomeTest {
 
     private MainActivity open() {
         return open(new Intent(context, MainActivity.class));
+    }
+
+    @Test
+    public void storedHeadlinesFewerThanTheirReportedTotalAllShow() {
+        // A feed reports the total over all its pages, beside the one page it sends.
+        AssetUtils.writeFile(context, "{\"status\":\"ok\",\"totalResults\":38,\"articles\":[{\"source\":"
+                + "{\"name\":\"Daily\"},\"title\":\"Headline 1\",\"url\":\"https://news-feed.example/article-1\",\"publishedAt\":\"2026-12-01T10:00:00Z\"}]}",
+                "news-headlines.json");
+
+        MainActivity activity = open();
+
+        assertEquals(1, activity.mRvNewsHeadLines.getAdapter().getItemCount());
     }
 
     @Test
