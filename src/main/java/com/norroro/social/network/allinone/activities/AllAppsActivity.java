@@ -80,6 +80,7 @@ public class AllAppsActivity extends AppCompatActivity implements Observer {
 
     @Override
     public final void onDestroy() {
+        IntegerObservable.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 
