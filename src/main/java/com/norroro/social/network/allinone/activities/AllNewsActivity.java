@@ -106,6 +106,12 @@ public class AllNewsActivity extends AppCompatActivity implements Observer {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        IntegerObservable.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
     public final void loadNews() {
         // Both stay null when reading or parsing fails, and nothing is shown.
         List newsList = null;
