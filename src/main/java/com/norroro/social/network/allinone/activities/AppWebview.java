@@ -119,6 +119,8 @@ public class AppWebview extends BaseActivity implements Observer {
     public boolean loginInProgress = false;
     public String googleIdToken = "";
     public String itemType = "";
+    private AppWebviewCallback connectionListener;
+    private AppWebviewCallback sharedConfigListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -204,7 +206,7 @@ public class AppWebview extends BaseActivity implements Observer {
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
         webSettings.setAllowFileAccess(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         String modifiedUserAgent = webSettings.getUserAgentString().replace("; wv", "");
         webSettings.setUserAgentString(modifiedUserAgent);
@@ -267,12 +269,14 @@ public class AppWebview extends BaseActivity implements Observer {
         connectButton.setOnClickListener(new AppWebviewClickListener(this, 4));
         if (PrefsHelper.getBoolean(activity, "show_friend_finder_notification_social", true)) {
             try {
-                connectionRef.addValueEventListener(new AppWebviewCallback(this, 1));
+                connectionListener = new AppWebviewCallback(this, 1);
+                connectionRef.addValueEventListener(connectionListener);
             } catch (Exception e) {
 
             }
             try {
-                MainActivity.sharedConfigB.addValueEventListener(new AppWebviewCallback(this, 0));
+                sharedConfigListener = new AppWebviewCallback(this, 0);
+                MainActivity.sharedConfigB.addValueEventListener(sharedConfigListener);
             } catch (Exception e) {
 
             }
@@ -519,6 +523,21 @@ public class AppWebview extends BaseActivity implements Observer {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        IntegerObservable.getInstance().deleteObserver(this);
+        try {
+            if (connectionListener != null) {
+                connectionRef.removeEventListener(connectionListener);
+            }
+        } catch (Exception e) {
+
+        }
+        try {
+            if (sharedConfigListener != null) {
+                MainActivity.sharedConfigB.removeEventListener(sharedConfigListener);
+            }
+        } catch (Exception e) {
+
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
