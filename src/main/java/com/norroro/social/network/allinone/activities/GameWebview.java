@@ -123,7 +123,7 @@ public class GameWebview extends BaseActivity implements Observer {
         webSettings.setCacheMode(3);
         webSettings.setAllowFileAccess(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webSettings.setCacheMode(1);
         String userAgent = webSettings.getUserAgentString();
@@ -213,6 +213,7 @@ public class GameWebview extends BaseActivity implements Observer {
 
     @Override
     public final void onDestroy() {
+        IntegerObservable.getInstance().deleteObserver(this);
         super.onDestroy();
         // Null when no interstitial was loaded.
         if (interstitialAd != null) {
