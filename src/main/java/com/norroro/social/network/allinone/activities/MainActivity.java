@@ -495,6 +495,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
 
     @Override
     public final void onDestroy() {
+        VoidObservable.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 
