@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -113,6 +114,10 @@ public class NewMainActivity extends BaseActivity implements Observer {
     public MaxInterstitialAd exitAd;
     public View bottomSheetView;
     public View preferencesView;
+    private Query connectionQuery;
+    private Query chatQuery;
+    private ValueEventListener connectionListener;
+    private ValueEventListener chatListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,12 +173,12 @@ public class NewMainActivity extends BaseActivity implements Observer {
         camIcon.startAnimation(shakeAnimation);
         shakeAnimation.setAnimationListener(new AnimationEndListener(this, shakeAnimation, 1));
         if (PrefsHelper.getBoolean(this, "show_friend_finder_notification_lite", true)) {
-            database.getReference().child(getString(R.string.connection_table_name))
-                    .orderByChild("Status").equalTo(100.0)
-                    .addValueEventListener(new NewMainCallbacks(this, 0));
-            database.getReference().child(getString(R.string.connection_chat_table_name))
-                    .orderByChild("Status").equalTo(100.0)
-                    .addValueEventListener(new NewMainCallbacks(this, 1));
+            connectionQuery = database.getReference().child(getString(R.string.connection_table_name))
+                    .orderByChild("Status").equalTo(100.0);
+            connectionListener = connectionQuery.addValueEventListener(new NewMainCallbacks(this, 0));
+            chatQuery = database.getReference().child(getString(R.string.connection_chat_table_name))
+                    .orderByChild("Status").equalTo(100.0);
+            chatListener = chatQuery.addValueEventListener(new NewMainCallbacks(this, 1));
         }
         // A newer data version on the server fetches the data file again.
         database.getReference(getString(R.string.remote_data_version_node))
@@ -200,6 +205,12 @@ public class NewMainActivity extends BaseActivity implements Observer {
     protected void onDestroy() {
         ListObservable.getInstance().deleteObserver(this);
         ListUpdateObservable.getInstance().deleteObserver(this);
+        if (connectionQuery != null) {
+            connectionQuery.removeEventListener(connectionListener);
+        }
+        if (chatQuery != null) {
+            chatQuery.removeEventListener(chatListener);
+        }
         super.onDestroy();
     }
 
