@@ -131,7 +131,7 @@ public class NewsWebview extends BaseActivity implements Observer {
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
         webSettings.setAllowFileAccess(false);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         String userAgent = webSettings.getUserAgentString();
@@ -184,6 +184,7 @@ public class NewsWebview extends BaseActivity implements Observer {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        IntegerObservable.getInstance().deleteObserver(this);
         // Releases the interstitial only if one was created. Purchased users and a disabled config
         // leave it null.
         if (interstitialAd != null) interstitialAd.destroy();
