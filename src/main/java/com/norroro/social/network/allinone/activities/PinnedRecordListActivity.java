@@ -133,6 +133,20 @@ public class PinnedRecordListActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        // Drop the static references only if they still belong to this instance.
+        if (emptyMessageLayout == findViewById(R.id.emptymsg)) {
+            emptyMessageLayout = null;
+            recyclerView = null;
+            deleteButton = null;
+            recordAdapter = null;
+            bottomSheetDialog = null;
+            shareButton = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final boolean onSupportNavigateUp() {
         // The toolbar's up arrow behaves like the back key.
         onBackPressed();
