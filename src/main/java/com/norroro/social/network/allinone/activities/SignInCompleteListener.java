@@ -60,7 +60,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                     final boolean adsEnabled = newMainActivity.remoteConfig.getBoolean("admob_enable_messenger");
                     boolean openSunnyMessenger = newMainActivity.remoteConfig.getBoolean("open_sunny_messenger");
                     // Both frequencies arrive as strings. A non-numeric value makes
-                    // Integer.parseInt throw, which skips every step after that parse.
+                    // Integer.parseInt throw, and then only that value is not stored.
                     String strangerCallAdFrequency = newMainActivity.remoteConfig.getString("interstitial_stranger_call_ad_frequency");
                     String callEndAdFrequency = newMainActivity.remoteConfig.getString("call_end_ad_frequency");
                     PrefsHelper.putBoolean(newMainActivity, "video_call_visible", newMainActivity.remoteConfig.getBoolean("video_call_visible"));
@@ -68,14 +68,20 @@ public final class SignInCompleteListener implements OnCompleteListener {
                     PrefsHelper.putString(newMainActivity, "zego_secret_key", newMainActivity.remoteConfig.getString("zego_secret_key"));
                     PrefsHelper.putString(newMainActivity, "zego_appId", zegoAppId);
                     // PrefsHelper.putInt takes the value before the key.
-                    PrefsHelper.putInt(newMainActivity, Integer.parseInt(callEndAdFrequency), "call_end_ad_frequency");
+                    try {
+                        PrefsHelper.putInt(newMainActivity, Integer.parseInt(callEndAdFrequency), "call_end_ad_frequency");
+                    } catch (NumberFormatException e) {
+                    }
                     PrefsHelper.putBoolean(newMainActivity, "open_sunny_messenger", openSunnyMessenger);
                     PrefsHelper.putBoolean(newMainActivity, "googlelogin_enabled", googleLoginEnabled);
                     PrefsHelper.putBoolean(newMainActivity, "admob_enable", adsEnabled);
                     PrefsHelper.putBoolean(newMainActivity, "admob_enable_home", homeAdEnabled);
                     PrefsHelper.putBoolean(newMainActivity, "admob_enable_app_open", appOpenAdEnabled);
                     PrefsHelper.putBoolean(newMainActivity, "messenger_appexit_ad", appExitAd);
-                    PrefsHelper.putInt(newMainActivity, Integer.parseInt(strangerCallAdFrequency), "interstitial_stranger_call_ad_frequency");
+                    try {
+                        PrefsHelper.putInt(newMainActivity, Integer.parseInt(strangerCallAdFrequency), "interstitial_stranger_call_ad_frequency");
+                    } catch (NumberFormatException e) {
+                    }
                     // Interstitial schedule: a frequency of 0 means never, an open count of 0
                     // always shows, and otherwise an ad shows when count+1 is a multiple of the
                     // frequency. With frequency 3, counts 0, 2, 5 and 8 show one.
