@@ -105,6 +105,9 @@ public class YoutubePlayerActivity extends AppCompatActivity implements Observer
     public final void onDestroy() {
         super.onDestroy();
         IntegerObservable.getInstance().deleteObserver(this);
+        if (SignalObservable.instance != null) {
+            SignalObservable.instance.deleteObserver(this);
+        }
     }
 
     /**
