@@ -160,6 +160,8 @@ public class HomeFragment extends Fragment implements Observer {
     @BindView(R.id.third_user)
     CircleImageView third_user;
     public FirebaseDatabase database;
+    private Query moreAppsListenerQuery;
+    private DataCallback moreAppsListener;
     public FirebaseAuth firebaseAuth;
     public boolean suggestionShown = false;
     public ArrayList<Integer> appIds;
@@ -701,7 +703,9 @@ public class HomeFragment extends Fragment implements Observer {
         // Only entries whose visible child equals true are queried. The results are delivered to
         // moreAppsAdapter through the callback.
         Query moreAppsQuery = database.getReference("moreapps").orderByChild("visible");
-        moreAppsQuery.equalTo(true).addValueEventListener(new DataCallback(this, moreAppsAdapter, 8));
+        moreAppsListenerQuery = moreAppsQuery.equalTo(true);
+        moreAppsListener = new DataCallback(this, moreAppsAdapter, 8);
+        moreAppsListenerQuery.addValueEventListener(moreAppsListener);
 
 
         updateProfileView();
@@ -746,6 +750,16 @@ public class HomeFragment extends Fragment implements Observer {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (moreAppsListenerQuery != null) {
+            moreAppsListenerQuery.removeEventListener(moreAppsListener);
+            moreAppsListenerQuery = null;
+            moreAppsListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
