@@ -100,6 +100,8 @@ public class NewsFragment extends Fragment implements Observer {
     public final void onDestroy() {
         // Cleared so update ignores notifications that arrive after destruction.
         activity = null;
+        VoidObservable.getInstance().deleteObserver(this);
+        IntegerObservable.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 
