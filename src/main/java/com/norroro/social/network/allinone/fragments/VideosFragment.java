@@ -170,6 +170,10 @@ public class VideosFragment extends Fragment implements Observer {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (SignalObservable.instance != null) {
+            SignalObservable.instance.deleteObserver(this);
+        }
+        IntegerObservable.getInstance().deleteObserver(this);
         // A recreated view starts again at the first page.
         currentPage = 0;
         isLastPage = false;
