@@ -51,6 +51,10 @@ public class Query {
         database.tree().removeListener(this, listener);
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        database.tree().removeListener(this, listener);
+    }
+
     /** The whole tree is local, so every location is always in sync. */
     public void keepSynced(boolean keepSynced) {
     }

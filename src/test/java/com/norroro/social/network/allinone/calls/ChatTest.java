@@ -107,8 +107,13 @@ public class ChatTest {
         assertEquals("Alice", text(bobChat, R.id.friend_name));
         assertEquals("userB", ((Map<?, ?>) valueAt("profiles/userA/connectedUser/userB")).get("id"));
 
-        ((EditText) aliceChat.findViewById(R.id.messageEditText)).setText("Hi");
+        EditText box = aliceChat.findViewById(R.id.messageEditText);
+        box.setText("Hii");
         idle();
+        // Deleting a character leaves text to send.
+        box.getText().delete(2, 3);
+        idle();
+        assertEquals(View.VISIBLE, aliceChat.findViewById(R.id.sendButton).getVisibility());
         assertEquals(1L, valueAt("chat_connections/userA/typing_status/userA"));
         assertEquals("Typing...", text(bobChat, R.id.typing_status_TV));
         aliceChat.findViewById(R.id.sendButton).performClick();

@@ -74,6 +74,8 @@ public class ChatActivity extends AppCompatActivity {
     MaxInterstitialAd inter_terstitialAd;
     TextView typing_status_TV;
     boolean is_closed = false;
+    ValueEventListener detailsListener, messagesListener;
+    ChildEventListener roomChildListener;
 
 
     @Override
@@ -170,8 +172,8 @@ public class ChatActivity extends AppCompatActivity {
 
 
                 // count is the number of characters just inserted. Any deletion reports 0, which
-                // hides the send button and clears the typing flag even if text remains.
-                if (count > 0) {
+                // is why the send button and typing flag follow the text left in the field instead.
+                if (s.length() > 0) {
                     sendButton.setVisibility(View.VISIBLE);
                     try {
 
@@ -268,16 +270,15 @@ public class ChatActivity extends AppCompatActivity {
     private void clearrefernces(){
         try {
             if(databaseReference!=null){
-                databaseReference.removeEventListener(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    }
-
-                    @Override
-                    public void onCancelled(@NonNull DatabaseError error) {
-
-                    }
-                });
+                if(detailsListener!=null){
+                    databaseReference.removeEventListener(detailsListener);
+                }
+                if(messagesListener!=null){
+                    databaseReference.child("chat_history").removeEventListener(messagesListener);
+                }
+                if(roomChildListener!=null){
+                    databaseReference.removeEventListener(roomChildListener);
+                }
             }
         }catch (Exception e){}
 
@@ -539,7 +540,7 @@ public class ChatActivity extends AppCompatActivity {
 
         }
         try {
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            databaseReference.addValueEventListener(detailsListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if(snapshot!=null){
@@ -582,7 +583,7 @@ public class ChatActivity extends AppCompatActivity {
 
     private void getMessages(){
         try {
-            databaseReference.child("chat_history").addValueEventListener(new ValueEventListener() {
+            databaseReference.child("chat_history").addValueEventListener(messagesListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // The listener delivers the whole chat_history each time, so the list is
@@ -659,7 +660,7 @@ public class ChatActivity extends AppCompatActivity {
             // listener from being attached more than once.
             if (!is_firebase_exits) {
                 is_firebase_exits = true;
-                databaseReference.addChildEventListener(new ChildEventListener() {
+                databaseReference.addChildEventListener(roomChildListener = new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
 
