@@ -140,7 +140,7 @@ public class ConnectingActivity extends AppCompatActivity {
                             public void onSuccess(Void aVoid) {
                                 Log.d("part3", "create connection");
 
-                                database.getReference().child(getString(R.string.connection_table_name)).child(username).addValueEventListener(new ValueEventListener() {
+                                queryListener = database.getReference().child(getString(R.string.connection_table_name)).child(username).addValueEventListener(new ValueEventListener() {
                                     @Override
                                     public void onCancelled(@NotNull DatabaseError error) {
                                         Toast.makeText(ConnectingActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
@@ -249,7 +249,7 @@ public class ConnectingActivity extends AppCompatActivity {
                                     public void onSuccess(Void aVoid) {
                                         Log.d("part3", "create connection");
 
-                                        database.getReference().child(getString(R.string.connection_chat_table_name))
+                                        queryListener = database.getReference().child(getString(R.string.connection_chat_table_name))
                                                 .child(username)
                                                 .addValueEventListener(new ValueEventListener() {
                                                     @Override
@@ -604,31 +604,11 @@ public class ConnectingActivity extends AppCompatActivity {
                 }
             });
         database.getReference().child(getString(R.string.connection_chat_table_name));
-        database.getReference().child(getString(R.string.connection_chat_table_name)).removeEventListener(new ValueEventListener() {
-            @Override
-            public void onCancelled(DatabaseError error) {
-
-            }
-
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-
-
-            }
-        });
+        if (queryListener != null)
+            database.getReference().child(getString(R.string.connection_chat_table_name)).child(user_id).removeEventListener(queryListener);
         database.getReference().child(getString(R.string.connection_table_name));
-        database.getReference().child(getString(R.string.connection_table_name)).removeEventListener(new ValueEventListener() {
-            @Override
-            public void onCancelled(DatabaseError error) {
-
-            }
-
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-
-
-            }
-        });
+        if (queryListener != null)
+            database.getReference().child(getString(R.string.connection_table_name)).child(user_id).removeEventListener(queryListener);
     }
     @Override
     public void onResume() {
