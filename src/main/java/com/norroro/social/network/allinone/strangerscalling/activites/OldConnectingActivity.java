@@ -64,6 +64,8 @@ public class OldConnectingActivity extends AppCompatActivity {
 
     private ValueEventListener queryListener;
 
+    private DatabaseReference queryRef;
+
     private Runnable runnable;
 
     private Handler handler = new Handler();
@@ -138,10 +140,10 @@ public class OldConnectingActivity extends AppCompatActivity {
                                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void unused) {
-                                        database.getReference()
+                                        queryRef = database.getReference()
                                                 .child(getString(R.string.connection_table_name))
-                                                .child(username)
-                                                .addValueEventListener(new ValueEventListener() {
+                                                .child(username);
+                                        queryListener = queryRef.addValueEventListener(new ValueEventListener() {
 
                                                             @Override
                                                             public void onCancelled(@NotNull DatabaseError error) {
@@ -271,10 +273,10 @@ public class OldConnectingActivity extends AppCompatActivity {
                                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void unused) {
-                                        database.getReference()
+                                        queryRef = database.getReference()
                                                 .child(getString(R.string.connection_chat_table_name))
-                                                .child(username)
-                                                .addValueEventListener(new ValueEventListener() {
+                                                .child(username);
+                                        queryListener = queryRef.addValueEventListener(new ValueEventListener() {
                                                             @Override
                                                             public void onCancelled(@NotNull DatabaseError error) {
 
@@ -715,6 +717,9 @@ public class OldConnectingActivity extends AppCompatActivity {
 
         timer.stop();
         removeSearching();
+        if (queryRef != null && queryListener != null) {
+            queryRef.removeEventListener(queryListener);
+        }
         try{
 
             handler.removeCallbacks(runnable);
