@@ -76,6 +76,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
      * Keeps onResume from registering the child listener again on every resume.
      */
     boolean is_firebase_exits = false;
+    ChildEventListener childListener;
     String friendsUsername = "";
     String my_uid = "";
     String android_id = "";
@@ -478,7 +479,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
             if (!is_firebase_exits) {
                 is_firebase_exits = true;
                 DatabaseReference callRef = firebaseRef.child(createdBy);
-                ChildEventListener childListener = new ChildEventListener() {
+                childListener = new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                     }
@@ -530,15 +531,7 @@ public class ZegoVideoCallActivity extends AppCompatActivity {
     private void clearrefernces() {
         try {
             if (firebaseRef != null) {
-                firebaseRef.removeEventListener(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    }
-
-                    @Override
-                    public void onCancelled(@NonNull DatabaseError error) {
-                    }
-                });
+                firebaseRef.child(createdBy).removeEventListener(childListener);
             }
         } catch (Exception ignored) {
         }
