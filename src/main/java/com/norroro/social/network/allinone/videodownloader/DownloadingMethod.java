@@ -1183,6 +1183,7 @@ public class DownloadingMethod {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // The partial wake lock keeps the CPU running during the download while the screen is
             // off. It is released at the start of onPostExecute.
+            // A cancelled task releases it in onCancelled instead.
             mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     getClass().getName());
             mWakeLock.acquire();
@@ -1293,6 +1294,8 @@ public class DownloadingMethod {
                     output.write(data, 0, count);
                 }
             } catch (Exception e) {
+                if (output != null)
+                    filename1.delete();
                 return e.toString();
             } finally {
                 try {
@@ -1315,6 +1318,12 @@ public class DownloadingMethod {
         }
 
         @Override
+        public void onCancelled() {
+            super.onCancelled();
+            mWakeLock.release();
+        }
+
+        @Override
         public void onPostExecute(String result) {
             try {
                 mWakeLock.release();
@@ -1322,6 +1331,11 @@ public class DownloadingMethod {
                 if (result != null) {
                     Log.d("Download erro:r", result);
                     CommonEvents.download_failed_events(context, main_link, fileExtention);
+                    btncontainer.setVisibility(View.GONE);
+                    dwloadprogress.setVisibility(View.GONE);
+                    downloadbtn.setVisibility(View.VISIBLE);
+                    filesize.setVisibility(View.VISIBLE);
+                    Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
                 }
 
                 else {

@@ -125,6 +125,23 @@ public class LinkDownloadTest {
         }
     }
 
+    @Test
+    public void aDownloadTheServerRefusesOffersTheDownloadAgain() throws Exception {
+        try (LocalServer server = LocalServer.start()) {
+            server.serve("www.facebook.com", "/watch/", new MockResponse().setBody("<html><head>"
+                    + "<meta property=\"og:video\" content=\"https://www.facebook.com/media/gone.mp4\"></head></html>"));
+            server.serve("www.facebook.com", "/media/gone.mp4", new MockResponse().setResponseCode(404));
+            paste("https://www.facebook.com/watch/?v=43");
+            awaitShown(R.id.downloadlyout);
+
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            sheet(R.id.dwnloadbtn).performClick();
+            awaitShown(R.id.dwnloadbtn);
+            assertEquals(View.GONE, sheet(R.id.downloadeprogress).getVisibility());
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     private static String post(String media) {
         return "{\"graphql\":{\"shortcode_media\":{" + media + ",\"display_url\":\"https://www.instagram.com/media/thumb.jpg\","
                 + "\"edge_media_to_caption\":{\"edges\":[{\"node\":{\"text\":\"Sunset\"}}]}}}}";
