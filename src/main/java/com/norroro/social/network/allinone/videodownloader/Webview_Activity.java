@@ -107,6 +107,12 @@ public class Webview_Activity extends AppCompatActivity {
         webView.loadUrl(this.link);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("link", this.link);
+    }
+
     public class WebViewController extends WebViewClient {
         private WebViewController() {
         }
