@@ -39,8 +39,8 @@ public class RestClient {
     private RestClient() {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps headers, cookies and bodies out of the log.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(10, TimeUnit.MINUTES)
                 .connectTimeout(2, TimeUnit.MINUTES)
@@ -59,19 +59,19 @@ public class RestClient {
                             // string() consumes the body stream, so any 200 response returned from
                             // here on needs a rebuilt body.
                             responseBody = response.body().string();
-                            Log.d("mainresponse", responseBody);
+                            Log.d("mainresponse", "length " + responseBody.length());
 
-                            Log.d("rsponseCode", responseBody);
+                            Log.d("rsponseCode", "" + response.code());
                         } catch (SocketTimeoutException e) {
                             e.printStackTrace();
-                            return response;
+                            throw e;
                         }
                         // Re-wrap the consumed body so later interceptors and converters can read it
                         try {
                             // Only bodies that parse as a JSON object are re-wrapped. Anything
                             // else, such as a top-level array, falls into the catch.
                             JSONObject jsonObject = new JSONObject(responseBody);
-                            printMsg("" + jsonObject);
+                            printMsg("length " + jsonObject.toString().length());
                             ResponseBody body = ResponseBody.create(response.body().contentType(), jsonObject.toString());
                             return response.newBuilder().body(body).build();
                         } catch (Exception e) {
