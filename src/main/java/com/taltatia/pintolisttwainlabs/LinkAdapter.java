@@ -53,6 +53,8 @@ public class LinkAdapter extends RecyclerView.Adapter {
         byte[] img = ((PinnedItem) items.get(position)).image;
         if (img != null) {
             ((LinkViewHolder) holder).thumbnailImage.setImageBitmap(BitmapFactory.decodeByteArray(img, 0, img.length));
+        } else {
+            ((LinkViewHolder) holder).thumbnailImage.setImageDrawable(null);
         }
 
         ((LinkViewHolder)holder).nullAddView.setVisibility(View.GONE);
