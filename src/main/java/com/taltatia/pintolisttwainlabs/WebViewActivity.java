@@ -198,6 +198,13 @@ public class WebViewActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("link", link);
+        outState.putSerializable("FROM_ACTIVITY", FROM_ACTIVITY);
+    }
+
+    @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
 
 
