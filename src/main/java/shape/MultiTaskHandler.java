@@ -51,6 +51,9 @@ public class MultiTaskHandler implements Callback {
 				break;
 			default:
 				// Zero total results counts as no data, and nothing is overwritten.
+				if (response.body() == null) {
+					return;
+				}
 				if (!response.isSuccessful() || ((NewsTopHeadlinesApiResponse) response.body()).getTotalResults() == 0) {
 					return;
 				} else {
