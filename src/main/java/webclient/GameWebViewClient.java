@@ -24,7 +24,7 @@ public final class GameWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         activity.progressLayout.setVisibility(View.VISIBLE);
-        activity.webView.setVisibility(View.GONE);
+        activity.myWebView.setVisibility(View.GONE);
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class GameWebViewClient extends WebViewClient {
             activity.adsEnabled = false;
             String javascript = activity.executableJavaScript;
             if (javascript != null) {
-                activity.webView.evaluateJavascript(javascript, new ValueReceiver(1));
+                activity.myWebView.evaluateJavascript(javascript, new ValueReceiver(1));
             }
         }
         activity.progressLayout.setVisibility(View.GONE);
-        activity.webView.setVisibility(View.VISIBLE);
+        activity.myWebView.setVisibility(View.VISIBLE);
     }
 }

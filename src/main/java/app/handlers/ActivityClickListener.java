@@ -62,15 +62,15 @@ public final class ActivityClickListener implements View.OnClickListener {
             GameWebview webview = (GameWebview)activity;
             NetworkInfo activeNetworkInfo = ((ConnectivityManager)webview.getSystemService("connectivity")).getActiveNetworkInfo();
             if(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-               webview.webView.loadUrl(webview.pageUrl);
+               webview.myWebView.loadUrl(webview.pageUrl);
                webview.progressLayout.setVisibility(0);
-               webview.webView.setVisibility(8);
+               webview.myWebView.setVisibility(8);
                webview.noInternetLayout.setVisibility(8);
                return;
             }
 
             webview.progressLayout.setVisibility(8);
-            webview.webView.setVisibility(8);
+            webview.myWebView.setVisibility(8);
             webview.noInternetLayout.setVisibility(0);
             Toast.makeText(webview, "Still not connected to the internet!", 0).show();
             return;

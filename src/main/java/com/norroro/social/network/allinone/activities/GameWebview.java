@@ -50,7 +50,7 @@ public class GameWebview extends BaseActivity implements Observer {
     public String bannerAdEnabled = "FALSE";
     public boolean adsEnabled = true;
     public String backgroundColorHex;
-    public WebView webView;
+    public WebView myWebView;
     public String pageUrl;
     public RelativeLayout progressLayout;
     public LinearLayout noInternetLayout;
@@ -84,7 +84,7 @@ public class GameWebview extends BaseActivity implements Observer {
 
         IntegerObservable.getInstance().addObserver(this);
 
-        webView = (WebView) findViewById(R.id.myWebView);
+        myWebView = (WebView) findViewById(R.id.myWebView);
 
         boolean isPurchased = PrefsHelper.getBoolean(activity, "isPurchased", false);
         if (getIntent().getIntExtra("landscape", DEFAULT_VALUE) == 1) {
@@ -116,7 +116,7 @@ public class GameWebview extends BaseActivity implements Observer {
         btnRetry = (Button) findViewById(R.id.btnRetry);
 
         noInternetLayout = (LinearLayout) findViewById(R.id.llNoInternet);
-        WebSettings webSettings = webView.getSettings();
+        WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportMultipleWindows(false);
@@ -140,18 +140,18 @@ public class GameWebview extends BaseActivity implements Observer {
         ItemType itemType = ItemType.valueOf(itemTypeName == null ? "OTHERS" : itemTypeName);
         switch (itemType) {
             case GAME: {
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) myWebView.getLayoutParams();
                 layoutParams.topMargin = 0;
-                webView.setLayoutParams(layoutParams);
+                myWebView.setLayoutParams(layoutParams);
                 break;
             }
             default:
                 break; // do nothing
         }
 
-        webView.setWebViewClient(new GameWebViewClient(this));
+        myWebView.setWebViewClient(new GameWebViewClient(this));
 
-        webView.loadUrl(pageUrl);
+        myWebView.loadUrl(pageUrl);
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -160,11 +160,11 @@ public class GameWebview extends BaseActivity implements Observer {
                 activeNetwork.isConnectedOrConnecting();
         // When offline, the page and spinner are hidden and the retry panel is shown.
         if (isConnected) {
-            webView.loadUrl(pageUrl);
+            myWebView.loadUrl(pageUrl);
         } else {
             progressLayout.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
-            webView.setVisibility(View.GONE);
+            myWebView.setVisibility(View.GONE);
         }
 
         btnRetry.setOnClickListener(new ActivityClickListener(this, 1));
@@ -194,8 +194,8 @@ public class GameWebview extends BaseActivity implements Observer {
     public final void onBackPressed() {
         // Back first walks the WebView history. The screen closes only when there is no page left
         // to return to.
-        if (webView.canGoBack()) {
-            webView.goBack();
+        if (myWebView.canGoBack()) {
+            myWebView.goBack();
         } else {
             if (interstitialAd != null) {
                 // An ad that has not finished loading is not shown, and the screen closes without
