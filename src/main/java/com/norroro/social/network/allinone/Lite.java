@@ -294,7 +294,7 @@ public  class Lite extends Application {
         mFirebaseAnalytics.logEvent(item, bundle);
     }
 
-    public static void openPartnerApp(Context context) {
+    public static void openMessenger(Context context) {
         final PackageManager packageManager = context.getPackageManager();
         try {
             String packageName = "sunny.live.video.chat.messenger";

@@ -379,13 +379,13 @@ public class HomeFragment extends Fragment implements Observer {
         // check Video Call Visible
         videoCallVisible = PrefsHelper.getBoolean(getContext(), "video_call_visible", true);
         if (PrefsHelper.isEnabled(getContext(), "open_sunny_messenger")) {
-            Lite.openPartnerApp(getContext());
+            Lite.openMessenger(getContext());
         } else {
             if (videoCallVisible) {
                 NewMainActivity.actionType = "video";
                 NewMainActivity.startConnect();
             } else {
-                Lite.openPartnerApp(getContext());
+                Lite.openMessenger(getContext());
             }
         }
 
@@ -397,7 +397,7 @@ public class HomeFragment extends Fragment implements Observer {
     @OnClick
     public void findFriendchat() {
         if (PrefsHelper.isEnabled(getContext(), "open_sunny_messenger")) {
-            Lite.openPartnerApp(getContext());
+            Lite.openMessenger(getContext());
         } else {
             NewMainActivity.actionType = "chat";
             NewMainActivity.startConnect();
