@@ -38,7 +38,7 @@ public final class PinnedMenuListener implements View.OnClickListener {
                 Toast.makeText(adapter.context, "Deleted from your List", 0).show();
                 if (adapter.items.size() < 1) {
                     // 0 is View.VISIBLE, so the empty view appears once the last item is gone.
-                    PinnedActivity.emptyView.setVisibility(0);
+                    PinnedActivity.emptymsg.setVisibility(0);
                 }
                 adapter.bottomSheet.hide();
                 break;

@@ -31,7 +31,7 @@ public class PinnedActivity extends AppCompatActivity {
     public static RecyclerView recyclerView;
     public static LinearLayout shareButton;
     public static BottomSheetDialog bottomSheet;
-    public static RelativeLayout emptyView;
+    public static RelativeLayout emptymsg;
     public final ArrayList pinnedItems=new ArrayList<>();
 
     @Override
@@ -39,7 +39,7 @@ public class PinnedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pinned);
 
-        emptyView = findViewById(R.id.emptymsg);
+        emptymsg = findViewById(R.id.emptymsg);
 
 
 
@@ -142,21 +142,21 @@ public class PinnedActivity extends AppCompatActivity {
                 countCursor.moveToFirst();//this helps us inorder to display an "empty" msg in the activity
                 int count = countCursor.getInt(0);
                 if (count>0) {
-                    emptyView.setVisibility(View.GONE);//when table contains atleast one row
+                    emptymsg.setVisibility(View.GONE);//when table contains atleast one row
                 }
                 else {
-                    emptyView.setVisibility(View.VISIBLE);//when table does not contains any row
+                    emptymsg.setVisibility(View.VISIBLE);//when table does not contains any row
                 }
             }
             else{
-                emptyView.setVisibility(View.VISIBLE);//when table does not contains any row
+                emptymsg.setVisibility(View.VISIBLE);//when table does not contains any row
             }
         }
         else
 
         {
 
-            emptyView.setVisibility(View.VISIBLE);//when table does not contains any row
+            emptymsg.setVisibility(View.VISIBLE);//when table does not contains any row
         }
 
         recyclerView.setAdapter(adapter);
