@@ -68,7 +68,7 @@ public final class CountryClickListener implements View.OnClickListener {
                     CountriesActivity.selectedCountryNames.remove(countryModel.getCountry_code());
                 }
                 // The counter shows the size of selectedCountryNames after the change.
-                CountriesActivity.countText.setText(new StringBuilder().append(CountriesActivity.selectedCountryNames.size()).append(" countries selected").toString());
+                CountriesActivity.countryCountText.setText(new StringBuilder().append(CountriesActivity.selectedCountryNames.size()).append(" countries selected").toString());
                 return;
             default:
                 // Row tap in multi-choice mode toggles the check box
@@ -79,7 +79,7 @@ public final class CountryClickListener implements View.OnClickListener {
                     countryViewHolder.checkBox.setChecked(false);
                     CountriesActivity.selectedCountryNames.remove(countryModel.getCountry_code().trim());
                 }
-                CountriesActivity.countText.setText(new StringBuilder().append(CountriesActivity.selectedCountryNames.size()).append(" countries selected").toString());
+                CountriesActivity.countryCountText.setText(new StringBuilder().append(CountriesActivity.selectedCountryNames.size()).append(" countries selected").toString());
                 return;
         }
     }

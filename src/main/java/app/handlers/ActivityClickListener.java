@@ -32,14 +32,14 @@ public final class ActivityClickListener implements View.OnClickListener {
       switch(action) {
          case 0: {
             CountriesActivity countries = (CountriesActivity)activity;
-            if(countries.selectAllCheckBox.isChecked()) {
+            if(countries.checkBox.isChecked()) {
                CountriesActivity.selectedCountryNames.clear();
                CountriesActivity.selectedCountryFlags.clear();
 
                for(; index < countries.countriesJson.length(); index++) {
                   try {
                      CountriesActivity.selectedCountryNames.add(((CountriesActivity)activity).countriesJson.getJSONObject(index).getString("alpha2Code"));
-                     CountriesActivity.countText.setText("All countries selected");
+                     CountriesActivity.countryCountText.setText("All countries selected");
                   } catch (JSONException e) {
                      e.printStackTrace();
                   }
@@ -47,13 +47,13 @@ public final class ActivityClickListener implements View.OnClickListener {
             } else {
                CountriesActivity.selectedCountryNames.clear();
                CountriesActivity.selectedCountryFlags.clear();
-               CountriesActivity.countText.setText("0 countries selected");
+               CountriesActivity.countryCountText.setText("0 countries selected");
             }
 
             countries.selectedCountries = CountriesActivity.selectedCountryNames.toString().replace("]", "");
             countries.selectedCountries = countries.selectedCountries.replace("[", "");
             String selected = countries.selectedCountries;
-            CountryAdapter adapter = countries.adapter = new CountryAdapter(selected, countries.countryModels, countries, "check");
+            CountryAdapter adapter = countries.adapter = new CountryAdapter(selected, countries.countryList, countries, "check");
             CountriesActivity.recyclerView.setAdapter(adapter);
             countries.adapter.notifyDataSetChanged();
             return;

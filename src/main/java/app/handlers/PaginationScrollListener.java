@@ -47,7 +47,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                     // hasMorePages stays true until pendingLoadEnd grows past pageIndex, so later
                     // state changes send no second request for the same page.
                     activity.hasMorePages = true;
-                    activity.loadCountries(activity.nextPageStart, activity.nextPageEnd);
+                    activity.loadCountries(activity.nextStart, activity.nextEnd);
                     return;
                 }
                 break;

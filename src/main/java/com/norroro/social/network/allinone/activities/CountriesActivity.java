@@ -36,20 +36,20 @@ public class CountriesActivity extends AppCompatActivity {
     public static final ArrayList selectedCountryNames = new ArrayList();
     public static final ArrayList selectedCountryFlags = new ArrayList();
     public static RecyclerView recyclerView;
-    public static TextView countText;
-    public final ArrayList countryModels = new ArrayList();
+    public static TextView countryCountText;
+    public final ArrayList countryList = new ArrayList();
     public String selectedCountries = "";
     public String source = "";
     public CountryAdapter adapter;
     public int pageIndex = 0;
     public boolean hasMorePages = true;
     public final int pageSize = 20;
-    public int nextPageStart = 0;
-    public int nextPageEnd = 20;
+    public int nextStart = 0;
+    public int nextEnd = 20;
     public JSONArray countriesJson;
     public int pendingLoadStart;
     public int pendingLoadEnd;
-    public CheckBox selectAllCheckBox;
+    public CheckBox checkBox;
     public LinearLayout countryCountLayout;
 
     @Override
@@ -57,8 +57,8 @@ public class CountriesActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_countries);
 
-        selectAllCheckBox = (CheckBox) findViewById(R.id.checkbox);
-        countText = (TextView) findViewById(R.id.text_country_count);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        countryCountText = (TextView) findViewById(R.id.text_country_count);
         countryCountLayout = (LinearLayout) findViewById(R.id.country_count_layout);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
@@ -84,7 +84,7 @@ public class CountriesActivity extends AppCompatActivity {
         {
             countryCountLayout.setVisibility(8);
             getSupportActionBar().setTitle("Select your country");
-            adapter = new CountryAdapter(selectedCountries,countryModels,this,"radio");
+            adapter = new CountryAdapter(selectedCountries,countryList,this,"radio");
 
             recyclerView.setAdapter(adapter);
         } else {
@@ -93,25 +93,25 @@ public class CountriesActivity extends AppCompatActivity {
                 // Only the number of codes is compared. Any list of exactly 250 codes checks the
                 // box, whichever codes they are.
                 if (codes.length == 250) {
-                    countText.setText("All countries selected");
-                    selectAllCheckBox.setChecked(true);
+                    countryCountText.setText("All countries selected");
+                    checkBox.setChecked(true);
                 } else {
-                    selectAllCheckBox.setChecked(false);
+                    checkBox.setChecked(false);
                 }
                 for (int index = 0; index < codes.length; index++) {
                     // Keeps only letters, so " us" becomes "us" and "[US" becomes "US". Empty
                     // entries from a trailing comma still add an empty name and are counted.
                     selectedCountryNames.add(codes[index].replaceAll("[^a-zA-Z]+", ""));
                 }
-                TextView textView = countText;
+                TextView textView = countryCountText;
                 textView.setText(selectedCountryNames.size() + " countries selected");
             } else {
-                countText.setText("0 countries selected");
+                countryCountText.setText("0 countries selected");
             }
 
             countryCountLayout.setVisibility(View.VISIBLE);
             getSupportActionBar().setTitle("Select your preferred countries");
-            adapter = new CountryAdapter(selectedCountries,countryModels,this,"check");
+            adapter = new CountryAdapter(selectedCountries,countryList,this,"check");
 
             recyclerView.setAdapter(adapter);
         }
@@ -119,8 +119,8 @@ public class CountriesActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager =new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(new PaginationScrollListener(this,linearLayoutManager));
-        loadCountries(nextPageStart, nextPageEnd);
-        selectAllCheckBox.setOnClickListener(new ActivityClickListener(this,0));
+        loadCountries(nextStart, nextEnd);
+        checkBox.setOnClickListener(new ActivityClickListener(this,0));
     }
 
     @Override
@@ -159,8 +159,8 @@ public class CountriesActivity extends AppCompatActivity {
      * logged, so the last page just adds fewer rows.
      */
     public final void loadCountries(int start, int end) {
-        this.nextPageStart = start + this.pageSize;
-        this.nextPageEnd = end + 20;
+        this.nextStart = start + this.pageSize;
+        this.nextEnd = end + 20;
         while (start < end) {
             try {
                 JSONObject jsonObject = this.countriesJson.getJSONObject(start);
@@ -170,7 +170,7 @@ public class CountriesActivity extends AppCompatActivity {
                 // Each entry needs "alpha2Code", "name" and "flags.png". If any is missing, that
                 // country is skipped and the next one is still tried.
                 countryModel.setCountry_flag(jsonObject.getJSONObject("flags").getString("png"));
-                this.countryModels.add(countryModel);
+                this.countryList.add(countryModel);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
