@@ -17,7 +17,7 @@ public final class NotifFreqSelectListener implements AdapterView.OnItemSelected
    @Override
    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
       SettingActivity activity = this.activity;
-      com.facebook.login.v_2.L(activity, "freq", activity.frequencySpinner.getSelectedItem().toString(), "Notif_settings_change");
+      com.facebook.login.v_2.L(activity, "freq", activity.notificationSpinner.getSelectedItem().toString(), "Notif_settings_change");
       PrefsHelper.putInt(activity, position, "notify_setting");
    }
 

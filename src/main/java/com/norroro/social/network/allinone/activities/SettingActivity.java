@@ -21,14 +21,14 @@ import app.handlers.NotifFreqSelectListener;
 
 public class SettingActivity extends AppCompatActivity {
 
-    public Spinner frequencySpinner;
+    public Spinner notificationSpinner;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        frequencySpinner = findViewById(R.id.notification_spinner);
+        notificationSpinner = findViewById(R.id.notification_spinner);
         // List position is the stored value: notify_setting and setSelection both use these
         // indexes. Reordering the list changes what saved settings mean.
         List<String> list = new ArrayList<String>();
@@ -40,10 +40,10 @@ public class SettingActivity extends AppCompatActivity {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_dropdown_item, list);
-        frequencySpinner.setAdapter(adapter);
+        notificationSpinner.setAdapter(adapter);
         // The listener is attached before setSelection below, so restoring the saved index may
         // reach it.
-        frequencySpinner.setOnItemSelectedListener(new NotifFreqSelectListener(this));
+        notificationSpinner.setOnItemSelectedListener(new NotifFreqSelectListener(this));
         SharedPreferences sharedPreferences = getSharedPreferences("lite-shared-pref", Context.MODE_PRIVATE);
         int selection = 2;//2 means twice a day
         try {
@@ -52,7 +52,7 @@ public class SettingActivity extends AppCompatActivity {
             selection = sharedPreferences.getInt("notify_setting", 2);
         } catch (Exception ignored) {
         }
-        frequencySpinner.setSelection(selection);
+        notificationSpinner.setSelection(selection);
 
         AlertDialog dialog1 = Lite.dialog;
         try {
