@@ -459,6 +459,11 @@ public abstract class DownloadFileUtils {
       } catch (Exception e) {
         e.printStackTrace();
       }
+      if (ext.equals(".")) {
+        // The name's own suffix then stands in, and a name without one keeps none.
+        int dot = file.getName().lastIndexOf('.');
+        ext = dot > 0 ? file.getName().substring(dot) : "";
+      }
       final String fileExtension = ext;
       String fileName = file.getName();
       // Example: "clip.mp4" with ext ".mp4" gives "clip". A name shorter than ext throws here, so
