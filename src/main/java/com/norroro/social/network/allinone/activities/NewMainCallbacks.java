@@ -118,7 +118,10 @@ public final class NewMainCallbacks implements
             MaxAd a,
             MaxError b
     ) {
-
+        // The stranger-connect interstitial goes on to the connecting screen as if closed.
+        if (kind == 7) {
+            onAdHidden(a);
+        }
     }
 
     @Override
