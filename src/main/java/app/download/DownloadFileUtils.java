@@ -157,7 +157,7 @@ public abstract class DownloadFileUtils {
   }
 
   @NonNull
-  public static String getFileSize(File file) {
+  public static String getFormattedSize(File file) {
     String str = "";
     try {
       // A missing file has length 0 and yields "0 B". An empty string is returned only if
@@ -173,7 +173,7 @@ public abstract class DownloadFileUtils {
    * Gathers media files from the root folder and each per-source subfolder into one list of File
    * objects. List order follows the loop order below, not file dates.
    */
-  public static ArrayList getDownloadedFiles() {
+  public static ArrayList listDownloadedMedia() {
     final var fileModels = new ArrayList();
     // listFiles() returns null for a folder that does not exist. The .length access then throws
     // inside that folder's try, so the folder is simply skipped.
@@ -433,7 +433,7 @@ public abstract class DownloadFileUtils {
   }
 
   @NonNull
-  public static String getFileType(File file) {
+  public static String getMediaType(File file) {
     final var extension = MimeTypeMap.getFileExtensionFromUrl(file.toString());
     // Only an exact lowercase "mp4" is a video. Anything else, including no extension, is reported
     // as an image.

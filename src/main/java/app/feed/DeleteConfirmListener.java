@@ -51,7 +51,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                Lite.files.clear();
                // Rebuilt after the delete so the fresh listing no longer contains the file, then
                // re-sorted.
-               Lite.files = DownloadFileUtils.getDownloadedFiles();
+               Lite.files = DownloadFileUtils.listDownloadedMedia();
                Collections.sort(Lite.files, new FileComparator(21));
                ((MediaAdapter) (adapter)).notifyDataSetChanged();
                // Removing the last entry shows the no-data layout, and nothing here hides it

@@ -67,6 +67,6 @@ public final class FileActions {
     }
 
     private static boolean isVideo(File file) {
-        return DownloadFileUtils.getFileType(file).equals("Video");
+        return DownloadFileUtils.getMediaType(file).equals("Video");
     }
 }

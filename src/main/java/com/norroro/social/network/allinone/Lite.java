@@ -1034,11 +1034,11 @@ public  class Lite extends Application {
 
     public static void loadFileList() {
         // fileModels is final and cleared in place. files is cleared and then replaced by the list
-        // from getDownloadedFiles, so a reference held to the old list sees it empty.
+        // from listDownloadedMedia, so a reference held to the old list sees it empty.
         files.clear();
         fileModels.clear();
         // Sort the array
-        files = DownloadFileUtils.getDownloadedFiles();
+        files = DownloadFileUtils.listDownloadedMedia();
         Collections.sort(Lite.files, new util.FileComparator(20));
         for (int i = 0; i < files.size(); i++) {
             FileModel fileModel = new FileModel();
@@ -1047,11 +1047,11 @@ public  class Lite extends Application {
             fileModel.setDate(DownloadFileUtils.getFileDate(files.get(i)));
             fileModel.setPath(files.get(i)
                     .getPath());
-            fileModel.setSize(DownloadFileUtils.getFileSize(files.get(i)));
-            fileModel.setType(DownloadFileUtils.getFileType(files.get(i)));
+            fileModel.setSize(DownloadFileUtils.getFormattedSize(files.get(i)));
+            fileModel.setType(DownloadFileUtils.getMediaType(files.get(i)));
             // Videos get their duration from getVideoDuration with the app context, and other
             // types use getDuration.
-            if (DownloadFileUtils.getFileType(files.get(i)).equals("Video")) {
+            if (DownloadFileUtils.getMediaType(files.get(i)).equals("Video")) {
                 File file = files.get(i);
                 fileModel.setDuration(
                         DownloadFileUtils.getVideoDuration(appContext, file));

@@ -1104,7 +1104,7 @@ public class DownloadingMethod {
     }
 
     public static void updatemodellist(File file, Context context, ArrayList<FileModel> fileModelList) {
-        Lite.files = DownloadFileUtils.getDownloadedFiles();
+        Lite.files = DownloadFileUtils.listDownloadedMedia();
         // newest files first
         Collections.sort(Lite.files, new Comparator<File>() {
             @Override
@@ -1122,9 +1122,9 @@ public class DownloadingMethod {
         fileModel.setName(file.getName());
         fileModel.setDate(DownloadFileUtils.getFileDate(file));
         fileModel.setPath(file.getPath());
-        fileModel.setSize(DownloadFileUtils.getFileSize(file));
-        fileModel.setType(DownloadFileUtils.getFileType(file));
-        if (DownloadFileUtils.getFileType(file).equals("Video")) {
+        fileModel.setSize(DownloadFileUtils.getFormattedSize(file));
+        fileModel.setType(DownloadFileUtils.getMediaType(file));
+        if (DownloadFileUtils.getMediaType(file).equals("Video")) {
             fileModel.setDuration(DownloadFileUtils.getVideoDuration(context, file));
         } else {
             // For non-video files the duration field holds the image dimensions.
@@ -1345,7 +1345,7 @@ public class DownloadingMethod {
                     cancel.setVisibility(View.GONE);
                     btncontainer.setVisibility(View.GONE);
                     dwloadprogress.setVisibility(View.GONE);
-                    filesize.setText(DownloadFileUtils.getFileSize(filename1));
+                    filesize.setText(DownloadFileUtils.getFormattedSize(filename1));
                     filesize.setVisibility(View.VISIBLE);
                     if (main_link.contains("facebook")) {
                         // FOLDER_NAME stays changed after this, so later checkFolder calls and

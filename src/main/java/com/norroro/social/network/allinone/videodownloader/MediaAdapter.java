@@ -722,7 +722,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
                 cancel.setVisibility(View.GONE);
                 btncontainer.setVisibility(View.GONE);
                 dwloadprogress.setVisibility(View.GONE);
-                filesize.setText(DownloadFileUtils.getFileSize(filename1));
+                filesize.setText(DownloadFileUtils.getFormattedSize(filename1));
                 filesize.setVisibility(View.VISIBLE);
                 String pathname = filename1.getPath();
                 String[] parts = pathname.split("/");
