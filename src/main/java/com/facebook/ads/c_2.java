@@ -116,11 +116,11 @@ public final class c_2 implements Runnable {
             case 26:
                 {
                     AllDownloader downloader = (AllDownloader) ((SearchTextWatcher) ((b5_2) d).target).owner;
-                    // The search text is stored in sourceUrl first. A text containing
+                    // The search text is stored in link first. A text containing
                     // "facebook.com" anywhere is then checked again by the host of the parsed URL.
-                    if ((downloader.sourceUrl = downloader.searchBox.getText().toString()).contains("facebook.com")) {
+                    if ((downloader.link = downloader.searchBox.getText().toString()).contains("facebook.com")) {
                         Lite.showProgressDialog(downloader);
-                        String sourceUrl = downloader.sourceUrl;
+                        String sourceUrl = downloader.link;
                         try {
                             downloader.createDownloadFolder();
                             String host = new URL(sourceUrl).getHost();
@@ -135,8 +135,8 @@ public final class c_2 implements Runnable {
                             parseError.printStackTrace();
                             downloader.showDownloadSheet();
                         }
-                    } else if (downloader.sourceUrl.contains("instagram.com")) {
-                        downloader.fetchInstagramInfo(downloader.sourceUrl);
+                    } else if (downloader.link.contains("instagram.com")) {
+                        downloader.fetchInstagramInfo(downloader.link);
                     } else {
                         downloader.showDownloadSheet();
                     }

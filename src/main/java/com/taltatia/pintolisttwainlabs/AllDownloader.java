@@ -66,7 +66,7 @@ public class AllDownloader extends AppCompatActivity {
     public LinearLayout downloadTaskButton;
 
 
-    public String sourceUrl;
+    public String link;
 
 
     public String sharedText;
@@ -131,17 +131,17 @@ public class AllDownloader extends AppCompatActivity {
         //If some other app shares link to this app activity it is shown here
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
-                sourceUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
+                link = intent.getStringExtra(Intent.EXTRA_TEXT);
 
-                if (sourceUrl.contains("facebook.com")) {
+                if (link.contains("facebook.com")) {
 
                     Lite.showProgressDialog(AllDownloader.this);
-                    new ParseVideoTask(AllDownloader.this).execute(new String[]{sourceUrl});
+                    new ParseVideoTask(AllDownloader.this).execute(new String[]{link});
 
 
                 }
-                else if (sourceUrl.contains("instagram.com")) {
-                    fetchInstagramInfo(sourceUrl);
+                else if (link.contains("instagram.com")) {
+                    fetchInstagramInfo(link);
 
                 }
                 else{
@@ -311,16 +311,16 @@ public class AllDownloader extends AppCompatActivity {
 
         Document doc = null;
         try {
-            doc = Jsoup.connect(sourceUrl).get();
+            doc = Jsoup.connect(link).get();
         } catch (Exception e1) {
 
         }
         try{
 
-            if (sourceUrl.contains("facebook")) {
+            if (link.contains("facebook")) {
                 title = "" + new URL(doc.select("meta[property=\"og:image\"]").first().attr("content"));
                 st = doc.select("meta[property=\"og:title\"]").first().attr("content");
-            } else if (sourceUrl.contains("instagram")){
+            } else if (link.contains("instagram")){
                 title = doc.select("meta[property=\"og:image\"]").first().attr("content");
                 st = doc.select("meta[property=\"og:title\"]").first().attr("content");
             }
