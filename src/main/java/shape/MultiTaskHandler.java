@@ -72,13 +72,13 @@ public class MultiTaskHandler implements Callback {
 		
 		switch (this.kind) {
 			case 0:
-			Log.d((String) "onFailure_saveNewLiteData", String.valueOf(throwable.getMessage()));
+			Log.d("onFailure_saveNewLiteData", String.valueOf(throwable.getMessage()));
 				break;
 			case 1:
-				Log.d((String) "error_news_failur", String.valueOf(throwable.getMessage()));
+				Log.d("error_news_failur", String.valueOf(throwable.getMessage()));
 				break;
 			default:
-				Log.d((String) "catch_news", String.valueOf(throwable.getMessage()));
+				Log.d("catch_news", String.valueOf(throwable.getMessage()));
 				break;
 		}
 	}
