@@ -61,7 +61,6 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 // ArrayIndexOutOfBoundsException. A leading slash yields an empty first segment:
                 // "/a/b/c/d/e/Instagram/v.mp4" gives "Instagram" at index 6.
                 String[] split = fileModel.getPath().split("/");
-                String[] strArr = split;
 
                 Glide.with(context).load(fileModel.getPath()).centerCrop().into(holder.thumbnail);
                 holder.typeText.setText(fileModel.getType());
@@ -79,7 +78,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 holder.shareButton.setOnClickListener(new ShareClickListener(this, fileModel, 1));
                 holder.dateText.setText(fileModel.getDate());
                 // the path segment at index 6 names the app the video came from
-                String str = strArr[6];
+                String str = split[6];
 
                 // The match is case-sensitive. Any other folder name hides the repost button.
                 if (str.equals("Instagram")) {
