@@ -17,7 +17,6 @@ import android.widget.PopupMenu;
 import com.norroro.social.network.allinone.R;
 
 import java.io.File;
-import java.text.DecimalFormat;
 
 import app.download.InputMethodClickListener;
 import app.feed.MediaListAdapter;
@@ -40,7 +39,6 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
 
     @Override // android.widget.PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        this.adapter.getClass();
         int itemId = menuItem.getItemId();
         File file = this.file;
         final Context context = this.anchorView.getContext();
@@ -58,8 +56,6 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
             Context context2 = this.anchorView.getContext();
             MediaListAdapter mediaListAdapter = this.adapter;
             File file2 = this.file;
-            mediaListAdapter.getClass();
-            DecimalFormat decimalFormat = FileUtils.decimalFormat;
             String str = "";
             try {
                 InputMethodManager inputMethodManager = (InputMethodManager) context2.getSystemService("input_method");
