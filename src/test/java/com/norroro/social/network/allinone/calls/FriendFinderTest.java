@@ -143,27 +143,26 @@ public class FriendFinderTest {
 
     @Test
     public void theAboutSheetSavedWithoutAGenderSaysSoAndWritesNothing() {
-        AppWebview browser = openBrowser();
-        browser.findViewById(R.id.connect_btn).performClick();
-        idle();
-        BottomSheetDialog about = latestSheet();
-        ((EditText) about.findViewById(R.id.user_name_ET)).setText("Alice");
-        about.findViewById(R.id.save_btn).performClick();
-        idle();
+        BottomSheetDialog about = answerTheAboutSheetWithOnlyAName(openBrowser(), R.id.save_btn);
         assertEquals("Please Select Gender First", ShadowToast.getTextOfLatestToast());
         assertTrue(about.isShowing());
         assertNull(valueAt("profilesinfo/device1"));
     }
 
-    /** Accepts on the screen, then skips the about-you sheet with a name and no gender. */
-    private static void skipTheAboutSheetWithOnlyAName(Activity screen) {
+    /** Accepts on the screen, gives the about-you sheet a name and no gender, and taps the button. */
+    private static BottomSheetDialog answerTheAboutSheetWithOnlyAName(Activity screen, int button) {
         screen.findViewById(R.id.connect_btn).performClick();
         idle();
         BottomSheetDialog about = latestSheet();
         ((EditText) about.findViewById(R.id.user_name_ET)).setText("Alice");
-        about.findViewById(R.id.skip_now).performClick();
+        about.findViewById(button).performClick();
         idle();
-        assertFalse(about.isShowing());
+        return about;
+    }
+
+    /** Skips the about-you sheet with a name and no gender: it closes and stores them. */
+    private static void skipTheAboutSheetWithOnlyAName(Activity screen) {
+        assertFalse(answerTheAboutSheetWithOnlyAName(screen, R.id.skip_now).isShowing());
         Map<?, ?> profile = (Map<?, ?>) valueAt("profilesinfo/device1");
         assertEquals("Alice", profile.get("name"));
         assertEquals("", profile.get("gender"));
