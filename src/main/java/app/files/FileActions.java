@@ -62,7 +62,7 @@ public final class FileActions {
     }
 
     /** The file as a content URI of the app's "<package>.provider" FileProvider. */
-    private static Uri uriOf(Context context, File file) {
+    public static Uri uriOf(Context context, File file) {
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 

@@ -32,11 +32,11 @@ public final class VideoActionListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 final Context context = view.getContext();
-                context.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", this.file), "video/mp4").addFlags(1));
+                context.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileActions.uriOf(context, this.file), "video/mp4").addFlags(1));
                 return;
             case 1:
                 final Context context2 = view.getContext();
-                context2.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", this.file), "video/mp4").addFlags(1));
+                context2.startActivity(new Intent("android.intent.action.VIEW").setDataAndType(FileActions.uriOf(context2, this.file), "video/mp4").addFlags(1));
                 return;
             case 2:
                 FileActions.shareFile(this.adapter.context, this.file);
