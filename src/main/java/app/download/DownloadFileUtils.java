@@ -440,6 +440,12 @@ public abstract class DownloadFileUtils {
     return extension.equals("mp4") ? "Video" : "Image";
   }
 
+  /** The name's own suffix with its dot, e.g. ".mp4", or "" for a name without one. */
+  public static String nameSuffix(File file) {
+    int dot = file.getName().lastIndexOf('.');
+    return dot > 0 ? file.getName().substring(dot) : "";
+  }
+
   /**
    * Builds and shows the rename dialog with the name minus its extension pre-filled. Any failure
    * while building it is printed and no dialog appears.
@@ -461,8 +467,7 @@ public abstract class DownloadFileUtils {
       }
       if (ext.equals(".")) {
         // The name's own suffix then stands in, and a name without one keeps none.
-        int dot = file.getName().lastIndexOf('.');
-        ext = dot > 0 ? file.getName().substring(dot) : "";
+        ext = nameSuffix(file);
       }
       final String fileExtension = ext;
       String fileName = file.getName();

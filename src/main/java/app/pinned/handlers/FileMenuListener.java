@@ -18,6 +18,7 @@ import com.norroro.social.network.allinone.R;
 
 import java.io.File;
 
+import app.download.DownloadFileUtils;
 import app.download.InputMethodClickListener;
 import app.feed.MediaListAdapter;
 import app.files.FileActions;
@@ -74,8 +75,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                 }
                 if (str.isEmpty()) {
                     // The name's own suffix then stands in, and a name without one keeps none.
-                    int dot = file2.getName().lastIndexOf('.');
-                    sb = new StringBuilder(dot > 0 ? file2.getName().substring(dot) : "");
+                    sb = new StringBuilder(DownloadFileUtils.nameSuffix(file2));
                 }
                 sb.append(str);
                 // The suffix is held back and passed to RenameFileListener, so the user edits only
