@@ -14,6 +14,7 @@ import com.norroro.social.network.allinone.activities.NewMainActivity;
 import com.norroro.social.network.allinone.models.UserModel;
 
 import app.handlers.LoginTaskListener;
+import app.ui.GoogleLoginHelper;
 import prefs.PrefsHelper;
 
 /**
@@ -73,7 +74,7 @@ public final class TaggedHandler implements ValueEventListener {
 			if (((FirebaseAuth) tertiary).getCurrentUser() != null) {
 				UserModel user = new UserModel(((FirebaseAuth) tertiary).getCurrentUser().getDisplayName(),
 						((FirebaseAuth) tertiary).getCurrentUser().getEmail(), (String) primary,
-						((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl() != null ? ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString() : null);
+						GoogleLoginHelper.photoUrlOf(((FirebaseAuth) tertiary).getCurrentUser()));
 				FirebaseDatabase databaseProvider = (FirebaseDatabase) quaternary;
 				// The second LoginTaskListener argument tells the four writes apart. 0 and 1 come
 				// from onDataChange, 2 and 3 from onCancelled.
@@ -103,7 +104,7 @@ public final class TaggedHandler implements ValueEventListener {
 					((FirebaseDatabase) quaternary).getReference("profiles").child((String) primary).setValue(
 							new UserModel(((FirebaseAuth) tertiary).getCurrentUser().getDisplayName(),
 									((FirebaseAuth) tertiary).getCurrentUser().getEmail(),
-									(String) primary, ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl() != null ? ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString() : null));
+									(String) primary, GoogleLoginHelper.photoUrlOf(((FirebaseAuth) tertiary).getCurrentUser())));
 					NewMainActivity.showAdThenConnect((Activity) secondary, (String) primary);
 				} else {
 					Toast.makeText((Activity) secondary, "Unable to connecting", Toast.LENGTH_SHORT).show();
@@ -118,7 +119,7 @@ public final class TaggedHandler implements ValueEventListener {
 				if (((FirebaseAuth) tertiary).getCurrentUser() != null) {
 					UserModel user = new UserModel(((FirebaseAuth) tertiary).getCurrentUser().getDisplayName(),
 							((FirebaseAuth) tertiary).getCurrentUser().getEmail(), (String) primary,
-							((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl() != null ? ((FirebaseAuth) tertiary).getCurrentUser().getPhotoUrl().toString() : null);
+							GoogleLoginHelper.photoUrlOf(((FirebaseAuth) tertiary).getCurrentUser()));
 					FirebaseDatabase databaseProvider = (FirebaseDatabase) quaternary;
 					databaseProvider.getReference().child("profiles").child((String) primary).setValue(user).addOnCompleteListener(
 							new LoginTaskListener(TaggedHandler.this, 0));

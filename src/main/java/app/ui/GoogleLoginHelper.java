@@ -35,7 +35,7 @@ public abstract class GoogleLoginHelper {
      */
     public static void saveUserInfo(FirebaseUser firebaseUser, AppCompatActivity appCompatActivity) {
         try {
-            PrefsHelper.putString(appCompatActivity, "auth_userphoto", firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null);
+            PrefsHelper.putString(appCompatActivity, "auth_userphoto", photoUrlOf(firebaseUser));
             PrefsHelper.putString(appCompatActivity, "auth_userphone", firebaseUser.getPhoneNumber());
             PrefsHelper.putString(appCompatActivity, "auth_useremail", firebaseUser.getEmail());
             PrefsHelper.putString(appCompatActivity, "auth_username", firebaseUser.getDisplayName());
@@ -43,6 +43,11 @@ public abstract class GoogleLoginHelper {
         } catch (Exception unused) {
         }
         Toast.makeText(appCompatActivity, "Login Successful..", 0).show();
+    }
+
+    /** The user's photo address, or null for an account without a photo. */
+    public static String photoUrlOf(FirebaseUser firebaseUser) {
+        return firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
     }
 
     public static void showLoginBottomSheet(Activity activity) {

@@ -22,6 +22,7 @@ import com.norroro.social.network.allinone.R;
 import com.norroro.social.network.allinone.models.UserModel;
 import com.norroro.social.network.allinone.strangerscalling.activites.ConnectingActivity;
 import app.handlers.ConnectingCompleteListener;
+import app.ui.GoogleLoginHelper;
 import prefs.PrefsHelper;
 
 /**
@@ -86,7 +87,7 @@ public final class AppWebviewCallback implements ValueEventListener, MaxAdListen
                     if (firebaseUser != null) {
                         String displayName = firebaseUser.getDisplayName();
                         String userId = appWebview.androidId;
-                        String photoUrl = firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
+                        String photoUrl = GoogleLoginHelper.photoUrlOf(firebaseUser);
                         String email = firebaseUser.getEmail();
                         appWebview.database.getReference().child("profiles").child(appWebview.androidId).setValue(new UserModel(displayName, email, userId, photoUrl)).addOnCompleteListener(new ConnectingCompleteListener(this, 2));
                         return;
@@ -211,7 +212,7 @@ public final class AppWebviewCallback implements ValueEventListener, MaxAdListen
                             FirebaseUser firebaseUser = appWebview.auth.getCurrentUser();
                             String displayName = firebaseUser.getDisplayName();
                             String userId = appWebview.androidId;
-                            String photoUrl = firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
+                            String photoUrl = GoogleLoginHelper.photoUrlOf(firebaseUser);
                             String email = firebaseUser.getEmail();
                             profileRef.setValue(new UserModel(displayName, email, userId, photoUrl));
                             // While true, modes 0 and 1 defer the notification by 2 s instead of
@@ -249,7 +250,7 @@ public final class AppWebviewCallback implements ValueEventListener, MaxAdListen
                     if (firebaseUser != null) {
                         String displayName = firebaseUser.getDisplayName();
                         String userId = appWebview.androidId;
-                        String photoUrl = firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
+                        String photoUrl = GoogleLoginHelper.photoUrlOf(firebaseUser);
                         String email = firebaseUser.getEmail();
                         UserModel model = new UserModel(displayName, email, userId, photoUrl);
                         // ConnectingCompleteListener mode 0 handles the Google-login write and
