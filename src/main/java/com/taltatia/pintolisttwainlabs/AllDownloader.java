@@ -158,32 +158,36 @@ public class AllDownloader extends AppCompatActivity {
 
             if(getIntent().hasExtra("video_url")){
                 videoUrl = getIntent().getExtras().getString("video_url");
+
+                if(getIntent().hasExtra("instavideo_thumnail")){
+                    thumbnailUrl = getIntent().getExtras().getString("instavideo_thumnail");
+                }
+
+                if(getIntent().hasExtra("instavideo_title")){
+                    videoTitle = getIntent().getExtras().getString("instavideo_title");
+                }
+
+
+                Log.e("WEBVIEWJS", "RUN");
+                Log.e("WEBVIEWJS", videoUrl);
+                final Bundle b = new Bundle();
+                b.putString("vid_data", videoUrl);
+                Lite.showProgressDialog(AllDownloader.this);
+
+                // The size lookup is a network call, so it runs off the main thread; the sheet is
+                // shown on the main thread once it answers.
+                new Thread(() -> {
+                    int videosize = 2;
+                    try {
+                        videosize = DownloadFileUtils.getRemoteContentLength(videoUrl) / 1000000;
+
+                    } catch (Exception e1) {
+
+                    }
+
+                    runOnUiThread(new DownloadDialogTask(AllDownloader.this,thumbnailUrl,videoTitle,videosize,videoUrl,1));
+                }).start();
             }
-
-            if(getIntent().hasExtra("instavideo_thumnail")){
-                thumbnailUrl = getIntent().getExtras().getString("instavideo_thumnail");
-            }
-
-            if(getIntent().hasExtra("instavideo_title")){
-                videoTitle = getIntent().getExtras().getString("instavideo_title");
-            }
-
-
-            Log.e("WEBVIEWJS", "RUN");
-            Log.e("WEBVIEWJS", videoUrl);
-            final Bundle b = new Bundle();
-            b.putString("vid_data", videoUrl);
-            Lite.showProgressDialog(AllDownloader.this);
-
-            int videosize = 2;
-            try {
-                videosize = DownloadFileUtils.getRemoteContentLength(videoUrl) / 1000000;
-
-            } catch (Exception e1) {
-
-            }
-
-            runOnUiThread(new DownloadDialogTask(AllDownloader.this,thumbnailUrl,videoTitle,videosize,videoUrl,1));
 
         }
         catch (Exception exception){

@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.SocketPolicy;
@@ -37,6 +39,7 @@ import testsupport.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.choose;
@@ -98,6 +101,8 @@ public class AllDownloaderTest {
 
         AllDownloader downloader = open();
 
+        // Opened without a video, it offers no download.
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(2, downloader.adapter.getItemCount());
         assertEquals("newer.mp4", text(row(downloader, 0), R.id.videoname));
         assertEquals("older.mp4", text(row(downloader, 1), R.id.videoname));
@@ -152,7 +157,12 @@ public class AllDownloaderTest {
             assertTrue(WebViewActivity.bottomSheet.isShowing());
 
             browser.dwnloadbtn.performClick();
+            // A slow size lookup: the screen opens while it runs.
+            server.serve("www.facebook.com", "/video.mp4", new MockResponse().setBody(new Buffer().write(VIDEO))
+                    .setHeadersDelay(3, TimeUnit.SECONDS).setHeader("Connection", "close").setSocketPolicy(SocketPolicy.DISCONNECT_AT_END));
+            long start = System.currentTimeMillis();
             AllDownloader downloader = open(shadowOf(browser).getNextStartedActivity());
+            assertTrue(System.currentTimeMillis() - start < 2500);
 
             LocalServer.await(() -> downloader.fileNameView != null && "Funny clip".contentEquals(downloader.fileNameView.getText()), 20_000);
         }
