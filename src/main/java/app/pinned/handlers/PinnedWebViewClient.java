@@ -69,25 +69,29 @@ public final class PinnedWebViewClient extends WebViewClient {
                 WebViewActivity webViewActivity = this.activity;
                 String currentUrl = webViewActivity.webView.getUrl();
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                try {
-                    // Only IOException is caught. A bad og:image URL is a MalformedURLException
-                    // and ends the loop here.
-                    Iterator iterator = Jsoup.connect(currentUrl).get().select("meta").iterator();
-                    while (iterator.hasNext()) {
-                        Element next = (Element) iterator.next();
-                        // Every og:image tag overwrites thumbnail, so the last one on the page
-                        // wins.
-                        if (next.attr("property").equals("og:image")) {
-                            String attr = next.attr("content");
-                            URL imageUrl = new URL(attr);
-                            Log.d("myurl", "" + imageUrl);
-                            URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
-                            webViewActivity.thumbnail = BitmapFactory.decodeStream(connection.getInputStream());
+                // The page and its image are fetched off the main thread; thumbnail is set when
+                // they arrive.
+                new Thread(() -> {
+                    try {
+                        // Only IOException is caught. A bad og:image URL is a MalformedURLException
+                        // and ends the loop here.
+                        Iterator iterator = Jsoup.connect(currentUrl).get().select("meta").iterator();
+                        while (iterator.hasNext()) {
+                            Element next = (Element) iterator.next();
+                            // Every og:image tag overwrites thumbnail, so the last one on the page
+                            // wins.
+                            if (next.attr("property").equals("og:image")) {
+                                String attr = next.attr("content");
+                                URL imageUrl = new URL(attr);
+                                Log.d("myurl", "" + imageUrl);
+                                URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
+                                webViewActivity.thumbnail = BitmapFactory.decodeStream(connection.getInputStream());
+                            }
                         }
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
                     }
-                } catch (IOException e3) {
-                    e3.printStackTrace();
-                }
+                }).start();
                 // The follow-up task runs one second later on the thread that created this
                 // Handler.
                 new Handler().postDelayed(new com.facebook.ads.c_2(this, 27), 1000L);

@@ -30,7 +30,6 @@ import testsupport.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,9 +105,12 @@ public class PinToListBrowserTest {
         try (LocalServer server = LocalServer.start()) {
             server.serve("www.facebook.com", "/some.page", new MockResponse().setBody(
                     "<html><head><meta property=\"og:image\" content=\"https://www.facebook.com/picture.png\"></head></html>"));
-            server.serve("www.facebook.com", "/picture.png", new MockResponse().setBody(new Buffer().write(png())));
+            // A slow image: the visit goes on while it loads.
+            server.serve("www.facebook.com", "/picture.png", new MockResponse().setBody(new Buffer().write(png())).setHeadersDelay(3, TimeUnit.SECONDS));
+            long start = System.currentTimeMillis();
             WebViewActivity browser = visit(server);
-            assertNotNull(browser.thumbnail);
+            assertTrue(System.currentTimeMillis() - start < 2500);
+            LocalServer.await(() -> browser.thumbnail != null, 10_000);
             // A page without a host keeps the site name.
             shadowOf(browser.webView).getWebViewClient().onPageStarted(browser.webView, "about:blank", null);
 
