@@ -267,12 +267,16 @@ public class WebViewActivity extends AppCompatActivity {
     public final void onBackPressed() {
         if(!"Pinned".equals(FROM_ACTIVITY))
             finish();
+        else
+            super.onBackPressed();
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
         if(!"Pinned".equals(FROM_ACTIVITY))
             finish();
+        else
+            super.onBackPressed();
 
         return true;
     }

@@ -24,7 +24,6 @@ import app.database.PinnedDatabaseHelper;
 import testsupport.Screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.layOut;
@@ -90,10 +89,13 @@ public class PinnedActivityTest {
         assertEquals("https://twitter.com/yesterday", opened.getStringExtra("link"));
         assertEquals("Pinned", opened.getStringExtra("FROM_ACTIVITY"));
 
-        // Opened from the pins, back keeps the page; opened from the hub, back closes it.
+        // Opened from the pins or from the hub, back and up close it.
         WebViewActivity fromPins = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
         fromPins.onBackPressed();
-        assertFalse(fromPins.isFinishing());
+        assertTrue(fromPins.isFinishing());
+        WebViewActivity upFromPins = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        upFromPins.onSupportNavigateUp();
+        assertTrue(upFromPins.isFinishing());
         WebViewActivity fromHub = Robolectric.buildActivity(WebViewActivity.class, new Intent(opened).putExtra("FROM_ACTIVITY", "Main")).setup().get();
         fromHub.onBackPressed();
         assertTrue(fromHub.isFinishing());
