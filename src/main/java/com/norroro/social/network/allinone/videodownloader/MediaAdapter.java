@@ -476,6 +476,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
 
         }
 
+        // A holder recycled from another link is no longer a finished row.
+        if (!mLinks.get(position).equals(holder.itemView.getTag()))
+            holder.downl_icon.setVisibility(View.GONE);
+        holder.itemView.setTag(mLinks.get(position));
         // A visible download icon marks a finished row, and loaddata would reset its buttons and
         // size label.
         if (holder.downl_icon.getVisibility() != View.VISIBLE)

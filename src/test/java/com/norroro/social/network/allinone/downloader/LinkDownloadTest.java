@@ -214,6 +214,11 @@ public class LinkDownloadTest {
             assertEquals(2, saved.length);
             assertArrayEquals(PHOTO, Files.readAllBytes(saved[0].toPath()));
             assertArrayEquals(VIDEO, Files.readAllBytes(saved[1].toPath()));
+
+            // A finished row's holder, reused for the other link while scrolling, shows that link.
+            RecyclerView.ViewHolder finished = list.getChildViewHolder(list.getChildAt(0));
+            ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(finished, 1);
+            assertEquals("two.jpg", Screens.text(finished.itemView, R.id.filename));
         }
     }
 
