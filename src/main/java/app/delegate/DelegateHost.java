@@ -368,7 +368,7 @@ public class DelegateHost implements PackDetailsHolder, n_2, DelayedTask, Instan
 
     public final void writeDouble(int fieldNumber, double value) throws IOException {
         CodedOutputStream writer = (CodedOutputStream) this.target;
-        // A double is written as its raw 64-bit pattern through the same call as writeInt64. A
+        // A double is written as its raw 64-bit pattern through the same call as writeFixed64. A
         // float below uses the 32-bit call.
         writer.M(fieldNumber, Double.doubleToRawLongBits(value));
     }
@@ -382,7 +382,7 @@ public class DelegateHost implements PackDetailsHolder, n_2, DelayedTask, Instan
     }
 
     public final void writeInt64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.target).M(fieldNumber, value);
+        ((CodedOutputStream) this.target).X(fieldNumber, value);
     }
 
     public final void writeFloat(int fieldNumber, float value) throws IOException {
@@ -480,7 +480,7 @@ public class DelegateHost implements PackDetailsHolder, n_2, DelayedTask, Instan
     }
 
     public final void writeSFixed64(int fieldNumber, long value) throws IOException {
-        ((CodedOutputStream) this.target).X(fieldNumber, value);
+        ((CodedOutputStream) this.target).M(fieldNumber, value);
     }
 
     @Override
